@@ -1,0 +1,26 @@
+package app.ads.loader;
+
+import app.ads.AdManager;
+import app.ads.callback.AdLoadListener;
+
+public class FacebookBannerCallback implements AdLoadListener {
+
+    public final AdLoader loader;
+
+    public FacebookBannerCallback(AdLoader loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void onLoaded() {
+        // Caches loader.facebookBanner first, then notifies the loader's listener.
+        AdManager.getInstance().addCachedAd(loader.facebookBanner);
+        AdLoader.notifyLoaded(loader);
+    }
+
+    @Override
+    public void onFailed() {
+        // Failure moves on to the next platform.
+        AdLoader.loadNext(loader);
+    }
+}

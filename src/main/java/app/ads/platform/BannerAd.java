@@ -1,0 +1,51 @@
+package app.ads.platform;
+
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import app.common.AppUtils;
+import d.g.b.c.a.e_2;
+import d.g.b.c.a.f_2;
+
+/**
+ * 横幅广告
+ */
+public class BannerAd extends AdBase {
+    public f_2 adView;
+
+    /**
+     * @param adPlace    广告位ID
+     * @param platformId 广告单元ID
+     */
+    public BannerAd(String adPlace, String platformId) {
+        // Only configures the view with its size and unit id; no request is made here.
+        this.adUnitId = platformId;
+
+        adView = new f_2(AppUtils.getContext());
+        // 设置广告尺寸
+        adView.setAdSize(e_2.j);
+        // 设置广告单元ID
+        adView.setAdUnitId(platformId);
+    }
+
+
+    @Override
+    public boolean canShow() {
+        // Always false, so showAd never attaches a callback to a banner.
+        return false;
+    }
+
+    @Override
+    public void destroy() {
+        if (adView != null) {
+            // The view is detached from its parent before a() is called. The field is then nulled,
+            // so a second destroy does nothing.
+            ViewParent parent = adView.getParent();
+            if (parent instanceof ViewGroup) {
+                ((ViewGroup) parent).removeView(adView);
+            }
+            adView.a();
+            adView = null;
+        }
+    }
+}

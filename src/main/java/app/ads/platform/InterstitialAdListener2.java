@@ -1,0 +1,54 @@
+package app.ads.platform;
+
+import d.g.b.c.a.b;
+import d.i.a.e_2;
+
+public class InterstitialAdListener2 extends b {
+    public final InterstitialAd2 interstitialAd;
+
+    @Override
+    public void b() {
+        e_2.b("Interstitial ad onAdClosed.");
+        // Releases the caller that showAd attached before the interstitial is dropped; callback is
+        // null if showAd never ran.
+        if (interstitialAd.callback != null) {
+            interstitialAd.callback.onLoaded();
+        }
+        // With interstitial null, isValid and canShow return false from here on.
+        interstitialAd.interstitial = null;
+    }
+
+    @Override
+    public void f() {
+        e_2.b("Interstitial ad onAdLoaded.");
+        interstitialAd.notifySuccess();
+    }
+
+    @Override
+    public void g() {
+        e_2.b("Interstitial ad onAdOpened.");
+    }
+
+    @Override
+    public void n() {
+        e_2.b("Interstitial ad onAdClicked.");
+        interstitialAd.recordClick();
+    }
+
+    @Override
+    public void e() {
+        e_2.b("Interstitial ad onAdLeftApplication.");
+    }
+
+    @Override
+    public void c(int errorCode) {
+        e_2.a("Interstitial ad onAdFailedToLoad.");
+        // Lets the loader waiting on this ad move on after the failure.
+        interstitialAd.notifyFailed();
+    }
+
+    public InterstitialAdListener2(InterstitialAd2 adBase) {
+        super();
+        this.interstitialAd = adBase;
+    }
+}

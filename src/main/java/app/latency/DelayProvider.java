@@ -1,0 +1,6 @@
+package app.latency;
+
+public interface DelayProvider
+{
+    long getDelay();
+}

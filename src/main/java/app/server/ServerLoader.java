@@ -1,0 +1,268 @@
+package app.server;
+
+import android.text.TextUtils;
+
+import com.fast.connect.proxy.vpn.unlimited.app.MyApp;
+import com.fast.connect.proxy.vpn.unlimited.data.bean.ResponseBean;
+import com.fast.connect.proxy.vpn.unlimited.data.bean.ServerBean;
+import com.fast.free.vpn.proxy.IpSecUtils;
+
+import app.vpn.ServerManager;
+import app.cache.CacheStore;
+import app.cache.TimeUtils;
+import d.i.a.e_2;
+import common.AppUtils;
+
+import j.e0;
+import j.i0;
+import j.k0;
+import j.u;
+import j.y;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+public class ServerLoader implements Callable<Boolean> {
+
+    // 0: cached list while it is fresh, 1: cached or bundled list, otherwise: always fetch from the API
+    public int mode;
+
+    public ServerLoader(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public Boolean call() {
+
+        List<ServerBean> serverList = new ArrayList<>();
+
+        long cacheStartTime = CacheStore.getInstance().preferences.getLong("key_response_cache_start_time", -1L);
+        String lastCacheContent = CacheStore.getInstance().preferences.getString("key_response_cache", "");
+        long cacheTime = cacheStartTime == -1 ? 0 : TimeUtils.hoursSince(cacheStartTime, 1000 * 60 * 60);
+        e_2.b("cacheValid cacheTime = " + cacheTime);
+        boolean cacheValid = false;
+        try {
+            if (!TextUtils.isEmpty(IpSecUtils.c(AppUtils.getContext(), lastCacheContent))
+                    && cacheTime != -1 && (cacheTime < 3)) {
+                cacheValid = true;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        e_2.b("cacheValid = " + cacheValid);
+        if (mode == 0 && cacheValid || mode == 1) {
+            String localServer = CacheStore.getInstance().preferences.getString("key_response_cache", "");
+            if (TextUtils.isEmpty(localServer)) {
+                localServer = AppUtils.getStringConfig("s");
+            }
+            if (!TextUtils.isEmpty(localServer)) {
+                List<ServerBean> localServerList = d.c.a.a.e(IpSecUtils.c(AppUtils.getContext(), localServer), ServerBean.class);
+                if (localServerList != null && !localServerList.isEmpty()) {
+                    serverList.addAll(localServerList);
+                }
+            }
+        }
+
+        if (serverList.isEmpty()) {
+            final CountDownLatch latch = new CountDownLatch(1);
+            new Thread(new ApiFetchTask(latch, serverList)).start();
+            try {
+                boolean result = latch.await(15000, TimeUnit.MILLISECONDS);
+                e_2.b("fetch data result = " + result);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+
+            e_2.b("server size = " + serverList.size());
+            if (serverList.isEmpty()) {
+                throw new RuntimeException("sever list is empty...");
+            }
+        }
+
+        int count = serverList.size();
+        final ExecutorService executorService = Executors.newFixedThreadPool(count);
+        final CountDownLatch downLatch = new CountDownLatch(count);
+        final long start = System.currentTimeMillis();
+        for (ServerBean server : serverList) {
+            executorService.submit(new PingTask(server, downLatch));
+        }
+        try {
+            boolean result = downLatch.await(15000, TimeUnit.MILLISECONDS);
+            long consume = System.currentTimeMillis() - start;
+            int availableCount = 0;
+            int totalCount = 0;
+            for (ServerBean s : serverList) {
+                ++totalCount;
+                if (s.getDelay() < 1000) {
+                    ++availableCount;
+                }
+            }
+            e_2.b("delay result = " + result + " consume time = " + consume + " totalCount = " + totalCount + " availableCount = " + availableCount);
+            Collections.sort(serverList, AppUtils::compareServers);
+
+            final List<ServerBean> serverListCopy = serverList;
+            ServerManager listManager = ServerManager.getInstance();
+            listManager.handler.post(() -> listManager.setServerList(serverListCopy));
+
+            final Map<String, List<ServerBean>> serverMap = new HashMap<>();
+            for (ServerBean bean : serverList) {
+                List<ServerBean> beanList = serverMap.get(bean.getCountryCode());
+                if (beanList == null) {
+                    beanList = new ArrayList<>();
+                    beanList.add(bean);
+                    serverMap.put(bean.getCountryCode(), beanList);
+                } else {
+                    beanList.add(bean);
+                }
+            }
+
+            ServerManager mapManager = ServerManager.getInstance();
+            mapManager.handler.post(() -> mapManager.setParams(serverMap));
+            ServerManager sortedListManager = ServerManager.getInstance();
+            sortedListManager.handler.post(() -> sortedListManager.setServerList(serverListCopy));
+
+            if (!serverList.isEmpty()) {
+                ServerManager currentManager = ServerManager.getInstance();
+                ServerBean firstServer = serverList.get(0);
+                currentManager.handler.post(() -> currentManager.setCurrentServer(firstServer));
+            }
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public static class ApiFetchTask implements Runnable {
+
+        public CountDownLatch latch;
+        public List<ServerBean> servers;
+
+        public ApiFetchTask(CountDownLatch latch, List<ServerBean> servers) {
+            this.latch = latch;
+            this.servers = servers;
+        }
+
+        @Override
+        public void run() {
+            try {
+                AppUtils.logEvent("event_load_api_start");
+                String country = AppUtils.getPreferredCountry();
+                if (TextUtils.isEmpty(country)) {
+                    country = AppUtils.getFallbackCountry();
+                    if (TextUtils.isEmpty(country)) {
+                        country = Locale.getDefault().getCountry();
+                    }
+                }
+                String params = "&country=" + country + "&lang=" + Locale.getDefault().getLanguage();
+                e_2.b("apiUrl = http://serverlist.example");
+
+                String value = IpSecUtils.e(AppUtils.getContext(), params);
+
+                // form body with the encoded request as field "s"
+                List<String> formBodyNames = new ArrayList<>();
+                List<String> formBodyValues = new ArrayList<>();
+                if (value != null) {
+                    formBodyNames.add(y.b.a(y.k, "s", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
+                    formBodyValues.add(y.b.a(y.k, value, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
+                } else {
+                    // a null field value is rejected
+                    i.r.b.d_2.f("value");
+                    throw null;
+                }
+
+                u formBody = new u(formBodyNames, formBodyValues);
+
+                e0.a builder = new e0.a();
+                builder.e("http://serverlist.example");
+                j.n0.g.e_2 call = (j.n0.g.e_2) MyApp.okHttpClient
+                        .b(builder.c("POST", formBody).a());
+                i0 response = call.e();
+                int code = response.e;
+                boolean isSuccess = 200 <= code && 299 >= code;
+                e_2.b("code = " + response.e + " successful = " + isSuccess);
+                if (!isSuccess) {
+                    throw new RuntimeException("response unsuccessfully");
+                }
+                k0 body = response.h;
+                if (body != null) {
+                    String content = body.o();
+                    if (!TextUtils.isEmpty(content)) {
+                        ResponseBean responseBean = d.c.a.a.f(IpSecUtils.c(AppUtils.getContext(), content), ResponseBean.class);
+                        if (responseBean != null && responseBean.getData() != null) {
+                            servers.addAll(responseBean.getData());
+                        }
+
+                        String serverStr = d.c.a.a.k(servers);
+                        CacheStore.getInstance().preferences.edit().putString("key_response_cache", IpSecUtils.b(AppUtils.getContext(), serverStr)).apply();
+                        CacheStore.getInstance().preferences.edit().putLong("key_response_cache_start_time", System.currentTimeMillis()).apply();
+                        AppUtils.logEvent("event_load_api_success");
+                    } else {
+                        throw new RuntimeException("response body is empty");
+                    }
+                } else {
+                    throw new RuntimeException("response body is null");
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                HashMap<String, String> hashMap = AppUtils.newEventParams();
+                hashMap.put("error_msg", e.getMessage());
+                AppUtils.logEventWithParams("event_load_api_failed", hashMap);
+            } finally {
+                latch.countDown();
+            }
+        }
+    }
+
+    public static class PingTask implements Runnable {
+
+        public ServerBean server;
+        public CountDownLatch latch;
+
+        public PingTask(ServerBean server, CountDownLatch latch) {
+            this.server = server;
+            this.latch = latch;
+        }
+
+        @Override
+        public void run() {
+            if (!TextUtils.isEmpty(server.getHost())) {
+                try {
+                    InetAddress address = InetAddress.getByName(server.getHost());
+                    long startTime = Calendar.getInstance().getTimeInMillis();
+                    boolean reachable = address.isReachable(1000);
+                    long endTime = Calendar.getInstance().getTimeInMillis();
+                    if (reachable) {
+                        long delay = endTime - startTime;
+                        if (delay > 0) {
+                            server.setDelay(delay);
+                        } else {
+                            server.setDelay(1000);
+                        }
+                    } else {
+                        server.setDelay(1000);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    server.setDelay(1000);
+                }
+            } else {
+                // servers without a host get a fixed delay
+                server.setDelay(450);
+            }
+            latch.countDown();
+        }
+    }
+}

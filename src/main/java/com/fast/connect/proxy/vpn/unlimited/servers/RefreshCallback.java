@@ -1,0 +1,37 @@
+package com.fast.connect.proxy.vpn.unlimited.servers;
+
+import com.fast.connect.proxy.vpn.unlimited.R;
+
+import app.server.ServerRefresher;
+import app.vpn.client.main.core.common.util.toast.ToastUtil;
+import d.i.a.e_2;
+
+/**
+ * Posts results through the activity's handler, so UI work runs on the thread that created the
+ * activity; the spinner stops either way.
+ */
+public class RefreshCallback implements ServerRefresher.RefreshListener {
+
+    private final ServerListActivity activity;
+
+    public RefreshCallback(ServerListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess() {
+        activity.handler.post(() -> {
+            ToastUtil.show(R.string.refresh_server_success);
+            activity.refreshList();
+            activity.stopAnimation();
+        });
+    }
+
+    @Override
+    public void onFailure() {
+        activity.handler.post(() -> {
+            e_2.b("refreshData.onFailed");
+            activity.stopAnimation();
+        });
+    }
+}
