@@ -183,7 +183,7 @@ public class AdManager {
                 loader.loadNext();
             } else {
                 // An empty platform list fails at once, without any request.
-                loader.notifyFailed();
+                loader.release();
             }
         } else {
             // invalid is always false in this branch, so the log always ends in "true".

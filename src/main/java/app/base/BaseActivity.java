@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import f.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class BaseActivity extends h_2 {
+public class BaseActivity extends AppCompatActivity {
 
     public boolean resumed;
 

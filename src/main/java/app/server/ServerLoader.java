@@ -2,22 +2,24 @@ package app.server;
 
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
+
 import com.fast.connect.proxy.vpn.unlimited.app.MyApp;
 import com.fast.connect.proxy.vpn.unlimited.data.bean.ResponseBean;
 import com.fast.connect.proxy.vpn.unlimited.data.bean.ServerBean;
 import com.fast.free.vpn.proxy.IpSecUtils;
 
 import app.vpn.ServerManager;
-import app.cache.CacheStore;
-import app.cache.TimeUtils;
+import app.util.CacheStore;
+import app.util.TimeUtils;
 import d.i.a.e_2;
-import common.AppUtils;
+import app.common.AppUtils;
 
-import j.e0;
-import j.i0;
-import j.k0;
-import j.u;
-import j.y;
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
@@ -68,7 +70,7 @@ public class ServerLoader implements Callable<Boolean> {
                 localServer = AppUtils.getStringConfig("s");
             }
             if (!TextUtils.isEmpty(localServer)) {
-                List<ServerBean> localServerList = d.c.a.a.e(IpSecUtils.c(AppUtils.getContext(), localServer), ServerBean.class);
+                List<ServerBean> localServerList = JSON.parseArray(IpSecUtils.c(AppUtils.getContext(), localServer), ServerBean.class);
                 if (localServerList != null && !localServerList.isEmpty()) {
                     serverList.addAll(localServerList);
                 }
@@ -172,40 +174,37 @@ public class ServerLoader implements Callable<Boolean> {
                 String value = IpSecUtils.e(AppUtils.getContext(), params);
 
                 // form body with the encoded request as field "s"
-                List<String> formBodyNames = new ArrayList<>();
-                List<String> formBodyValues = new ArrayList<>();
+                FormBody.Builder formBodyBuilder = new FormBody.Builder();
                 if (value != null) {
-                    formBodyNames.add(y.b.a(y.k, "s", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
-                    formBodyValues.add(y.b.a(y.k, value, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
+                    formBodyBuilder.add("s", value);
                 } else {
                     // a null field value is rejected
-                    i.r.b.d_2.f("value");
-                    throw null;
+                    throw new NullPointerException("value");
                 }
 
-                u formBody = new u(formBodyNames, formBodyValues);
+                FormBody formBody = formBodyBuilder.build();
 
-                e0.a builder = new e0.a();
-                builder.e("http://serverlist.example");
-                j.n0.g.e_2 call = (j.n0.g.e_2) MyApp.okHttpClient
-                        .b(builder.c("POST", formBody).a());
-                i0 response = call.e();
-                int code = response.e;
+                Request.Builder builder = new Request.Builder();
+                builder.url("http://serverlist.example");
+                Call call = MyApp.okHttpClient
+                        .newCall(builder.post(formBody).build());
+                Response response = call.execute();
+                int code = response.code();
                 boolean isSuccess = 200 <= code && 299 >= code;
-                e_2.b("code = " + response.e + " successful = " + isSuccess);
+                e_2.b("code = " + response.code() + " successful = " + isSuccess);
                 if (!isSuccess) {
                     throw new RuntimeException("response unsuccessfully");
                 }
-                k0 body = response.h;
+                ResponseBody body = response.body();
                 if (body != null) {
-                    String content = body.o();
+                    String content = body.string();
                     if (!TextUtils.isEmpty(content)) {
-                        ResponseBean responseBean = d.c.a.a.f(IpSecUtils.c(AppUtils.getContext(), content), ResponseBean.class);
+                        ResponseBean responseBean = JSON.parseObject(IpSecUtils.c(AppUtils.getContext(), content), ResponseBean.class);
                         if (responseBean != null && responseBean.getData() != null) {
                             servers.addAll(responseBean.getData());
                         }
 
-                        String serverStr = d.c.a.a.k(servers);
+                        String serverStr = JSON.toJSONString(servers);
                         CacheStore.getInstance().preferences.edit().putString("key_response_cache", IpSecUtils.b(AppUtils.getContext(), serverStr)).apply();
                         CacheStore.getInstance().preferences.edit().putLong("key_response_cache_start_time", System.currentTimeMillis()).apply();
                         AppUtils.logEvent("event_load_api_success");

@@ -35,7 +35,7 @@ public class StringUtils {
      * Appends to the caller's builder, so the builder still holds the added text after the call.
      */
     public static String appendViewText(RecyclerView view, StringBuilder builder) {
-        builder.append(view.A());
+        builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return builder.toString();
     }
 

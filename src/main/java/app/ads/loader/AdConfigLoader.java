@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.fast.connect.proxy.vpn.unlimited.app.MyApp;
 import com.fast.connect.proxy.vpn.unlimited.audience.config.AdResponse;
+import com.alibaba.fastjson.JSON;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.ads.AdManager;
@@ -37,7 +38,7 @@ public final class AdConfigLoader extends Thread {
 
         boolean isCacheValid = false;
         try {
-            AdResponse adResponse = d.c.a.a.f(adCache, AdResponse.class);
+            AdResponse adResponse = JSON.parseObject(adCache, AdResponse.class);
             // The cache is used only if it parses, has at least one ad place and is under two
             // hours old.
             if (time != 0) {
@@ -56,7 +57,7 @@ public final class AdConfigLoader extends Thread {
             e_2.b("ad cache valid.");
 
             final AdResponse adResponse = AppUtils.getAdResponse();
-            AdManager.getInstance().mainHandler.post(() -> resetConfig(adResponse));
+            AdManager.getInstance().handler.post(() -> resetConfig(adResponse));
         } else {
             try {
                 String adUrl = "http://adconfig.example/ads_config_1.json";
@@ -77,7 +78,7 @@ public final class AdConfigLoader extends Thread {
                 final String resp = response.body().string();
                 if (TextUtils.isEmpty(resp)) throw new RuntimeException("response body is empty");
                 e_2.b("response = " + resp);
-                final AdResponse adResponse = d.c.a.a.f(resp, AdResponse.class);
+                final AdResponse adResponse = JSON.parseObject(resp, AdResponse.class);
 
                 // An empty or unparsable config is dropped, leaving the stored cache and
                 // adResponse unchanged.
@@ -86,7 +87,7 @@ public final class AdConfigLoader extends Thread {
                 }
 
                 //cache response
-                AdManager.getInstance().mainHandler.post(() -> cacheConfig(resp, adResponse));
+                AdManager.getInstance().handler.post(() -> cacheConfig(resp, adResponse));
 
             } catch (Exception e) {
                 e.printStackTrace();

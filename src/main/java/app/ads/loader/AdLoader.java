@@ -110,8 +110,8 @@ public class AdLoader {
 
             admobInterstitial = new InterstitialAd2(adPlace.getAdPlace(), ad.getAdUnitId());
             admobInterstitial.listener = new AdmobInterstitialCallback(this);
-            admobInterstitial.interstitialAd.setAdListener(new InterstitialAdListener2(admobInterstitial));
-            admobInterstitial.interstitialAd.loadAd(new AdRequest.Builder().build());
+            admobInterstitial.interstitial.setAdListener(new InterstitialAdListener2(admobInterstitial));
+            admobInterstitial.interstitial.loadAd(new AdRequest.Builder().build());
         } else if (TextUtils.equals(ad.getAdPlatform(), AdPlatform.PLATFORM_FB)
                 && TextUtils.equals(ad.getAdType(), AdPlatform.TYPE_NATIVE)) {
 
@@ -183,7 +183,7 @@ public class AdLoader {
 
         if (admobInterstitial != null) {
             // The AdMob interstitial is only dereferenced, not destroyed.
-            admobInterstitial.interstitialAd = null;
+            admobInterstitial.interstitial = null;
         }
         if (facebookInterstitial != null) {
             facebookInterstitial.destroy();
@@ -192,8 +192,8 @@ public class AdLoader {
             facebookNative.destroy();
         }
         // Only the delivered native ad object is destroyed, and only if one arrived.
-        if (admobNative != null && admobNative.nativeAd != null) {
-            admobNative.nativeAd.destroy();
+        if (admobNative != null && admobNative.nativeAdView != null) {
+            admobNative.destroy();
         }
         if (facebookBanner != null) {
             facebookBanner.destroy();

@@ -28,4 +28,11 @@ public class NativeAd extends AdBase {
     public void setNativeAdView(j_2 nativeAdView) {
         this.nativeAdView = nativeAdView;
     }
+
+    /**
+     * Keeps the ad the SDK delivered, for the views that show it.
+     */
+    public void onUnifiedNativeAdLoaded(j_2 unifiedNativeAd) {
+        setNativeAdView(unifiedNativeAd);
+    }
 }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.fast.connect.proxy.vpn.unlimited.R;
 import app.base.BaseActivity;
-import com.fast.connect.proxy.vpn.unlimited.util.common.CacheStore;
+import app.util.CacheStore;
 import app.vpn.ServerManager;
 
-import app.util.core.helper.AppUtils;
+import app.common.AppUtils;
 
 /**
  * Result screen shown after a connection attempt; tapping the icon leads to rating, the back tile

@@ -28,8 +28,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.core.content.ContextCompat;
 
-import app.util.core.helper.AppUtils;
-import com.app.log.Logger;
+import app.common.AppUtils;
+import app.log.Logger;
 import com.crash.report.core.CrashReporter;
 import com.fast.connect.proxy.vpn.unlimited.R;
 import app.ads.AdManager;
@@ -38,7 +38,7 @@ import com.fast.connect.proxy.vpn.unlimited.audience.view.SmallNativeBannerAdVie
 import app.base.BaseActivity;
 import com.fast.connect.proxy.vpn.unlimited.data.bean.ServerBean;
 import com.fast.connect.proxy.vpn.unlimited.servers.ServerListActivity;
-import com.fast.connect.proxy.vpn.unlimited.util.common.TimeUtils;
+import app.util.TimeUtils;
 import com.fast.connect.proxy.vpn.unlimited.util.common.ToastUtils;
 import app.vpn.ServerManager;
 import app.vpn.VpnApplication;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.fast.connect.proxy.vpn.unlimited.R;
 import app.base.BaseActivity;
 
-import app.util.core.helper.AppUtils;
+import app.common.AppUtils;
 
 /**
  * Settings screen with version text, help, legal links, sharing and a background-run option for

@@ -35,7 +35,7 @@ import d.g.b.c.e.a.ya;
 import d.g.b.c.e.a.zz1;
 import d.h.b.f_2;
 
-import j.c0;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 
@@ -45,14 +45,14 @@ import java.util.ArrayList;
  */
 public class MyApp extends VpnApplication {
 
-    public static c0 okHttpClient;
+    public static OkHttpClient okHttpClient;
 
     @Override
     public void onCreate() {
         super.onCreate();
 
         // Assigned first, so later code in the process can read the static field.
-        okHttpClient = new c0(new c0.a());
+        okHttpClient = new OkHttpClient();
 
         // Flurry初始化配置
         ArrayList<d.f.a.e_2> appCirculars = new ArrayList<>();

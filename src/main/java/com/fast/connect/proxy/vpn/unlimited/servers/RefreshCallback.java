@@ -3,14 +3,14 @@ package com.fast.connect.proxy.vpn.unlimited.servers;
 import com.fast.connect.proxy.vpn.unlimited.R;
 
 import app.server.ServerRefresher;
-import app.vpn.client.main.core.common.util.toast.ToastUtil;
+import com.fast.connect.proxy.vpn.unlimited.util.common.ToastUtils;
 import d.i.a.e_2;
 
 /**
  * Posts results through the activity's handler, so UI work runs on the thread that created the
  * activity; the spinner stops either way.
  */
-public class RefreshCallback implements ServerRefresher.RefreshListener {
+public class RefreshCallback implements ServerRefresher.RefreshCallback {
 
     private final ServerListActivity activity;
 
@@ -21,7 +21,7 @@ public class RefreshCallback implements ServerRefresher.RefreshListener {
     @Override
     public void onSuccess() {
         activity.handler.post(() -> {
-            ToastUtil.show(R.string.refresh_server_success);
+            ToastUtils.show(R.string.refresh_server_success);
             activity.refreshList();
             activity.stopAnimation();
         });

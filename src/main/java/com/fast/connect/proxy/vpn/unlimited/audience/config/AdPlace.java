@@ -2,32 +2,32 @@ package com.fast.connect.proxy.vpn.unlimited.audience.config;
 
 import androidx.annotation.Keep;
 
-import d.c.a.h.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
 @Keep
 public class AdPlace {
 
-    @b(name = "ad_place")
+    @JSONField(name = "ad_place")
     public String adPlace;
 
-    @b(name = "ad_enable")
+    @JSONField(name = "ad_enable")
     public int adEnable;
 
-    @b(name = "ad_admob_switch")
+    @JSONField(name = "ad_admob_switch")
     public int adAdmobSwitch;
 
     /**
      * SplashActivity checks only for 1. Any other value leaves normal start-ad loading in place.
      */
-    @b(name = "ad_disconnect")
+    @JSONField(name = "ad_disconnect")
     public int adDisconnect;
 
-    @b(name = "ad_switch")
+    @JSONField(name = "ad_switch")
     public int adSwitch;
 
-    @b(name = "ad_list")
+    @JSONField(name = "ad_list")
     public List<AdPlatform> adList;
 
     /**

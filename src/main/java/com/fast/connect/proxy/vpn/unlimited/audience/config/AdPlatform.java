@@ -2,23 +2,23 @@ package com.fast.connect.proxy.vpn.unlimited.audience.config;
 
 import androidx.annotation.Keep;
 
-import d.c.a.h.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import app.text.StringUtils;
 
 @Keep
 public class AdPlatform {
 
-    @b(name = "ad_type")
+    @JSONField(name = "ad_type")
     public String adType;
 
-    @b(name = "ad_enable")
+    @JSONField(name = "ad_enable")
     public int adEnable;
 
-    @b(name = "ad_platform")
+    @JSONField(name = "ad_platform")
     public String adPlatform;
 
-    @b(name = "ad_unit_id")
+    @JSONField(name = "ad_unit_id")
     public String adUnitId;
 
     /**

@@ -2,7 +2,7 @@ package com.fast.connect.proxy.vpn.unlimited.audience.config;
 
 import androidx.annotation.Keep;
 
-import d.c.a.h.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ import java.util.List;
 @Keep
 public class AdResponse {
 
-    @b(name = "ad_enable")
+    @JSONField(name = "ad_enable")
     public int adEnable;
 
-    @b(name = "ad_place_list")
+    @JSONField(name = "ad_place_list")
     public List<AdPlace> adPlaceList;
 
     public int getAdEnable() {

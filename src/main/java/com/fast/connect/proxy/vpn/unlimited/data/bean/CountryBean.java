@@ -11,7 +11,7 @@ import app.latency.DelayProvider;
 
 import app.vpn.client.base.module.core.util.CountryUtils;
 
-import util.common.helper.sort.AppUtils;
+import app.common.AppUtils;
 
 import java.util.Collections;
 import java.util.List;

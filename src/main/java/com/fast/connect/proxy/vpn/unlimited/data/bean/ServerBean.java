@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import d.a.a.a.a.i.a.b;
 
 import app.vpn.client.base.module.core.util.CountryUtils;
@@ -27,7 +29,7 @@ public class ServerBean extends b implements DelayProvider {
     public String ca;
     public int vip;
     public boolean maybeDefault;
-    @d.c.a.h.b(serialize = false)
+    @JSONField(serialize = false)
     public long delay;
     public static long DELAY_TIMEOUT = 1000;
 
@@ -108,7 +110,7 @@ public class ServerBean extends b implements DelayProvider {
         this.vip = vip;
     }
 
-    @d.c.a.h.b(serialize = false)
+    @JSONField(serialize = false)
     public boolean isVip() {
         // Only a vip value of exactly 1 counts. Any other value, including 2, is treated as not
         // VIP.

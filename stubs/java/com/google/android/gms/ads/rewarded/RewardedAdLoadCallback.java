@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads RewardedAdLoadCallback: load results, empty by default.
+package com.google.android.gms.ads.rewarded;
+
+public abstract class RewardedAdLoadCallback {
+    public void onRewardedAdLoaded() {
+    }
+
+    public void onRewardedAdFailedToLoad(int errorCode) {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the MMKV key-value store: only creates its root folder.
+package com.tencent.mmkv;
+
+import android.content.Context;
+
+import java.io.File;
+
+public class MMKV {
+    public static String a(Context context) {
+        File dir = new File(context.getFilesDir(), "mmkv");
+        dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
+}
