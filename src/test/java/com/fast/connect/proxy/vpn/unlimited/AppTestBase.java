@@ -3,12 +3,15 @@ package com.fast.connect.proxy.vpn.unlimited;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,6 +19,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.unlimited.vpn.logic.VpnStateService;
 
 import app.ads.AdManager;
 import app.common.AppUtils;
@@ -34,6 +39,8 @@ import stubs.StubServer;
 public abstract class AppTestBase {
     /** Lines the app's logger was asked to write during the test. */
     public final List<String> logged = new ArrayList<>();
+    public Application app;
+    public VpnStateService states;
     private final a recorder = new a() {
         @Override
         public boolean b(int level, String message) {
@@ -48,6 +55,10 @@ public abstract class AppTestBase {
         StubServer.down = false;
         StubServer.adConfigBody = null;
         e_2.a.b.add(recorder);
+        // Android's part of MainActivity's binding
+        app = RuntimeEnvironment.getApplication();
+        states = Robolectric.buildService(VpnStateService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VpnStateService.class), states.onBind(null));
     }
 
     @After
