@@ -2,27 +2,20 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
-public class AdView extends FrameLayout implements Ad {
+import stubs.AdPlaceholder;
+
+public class AdView extends AdPlaceholder implements Ad {
     private final String placementId;
     private AdListener listener;
 
     public AdView(Context context, String placementId, AdSize size) {
-        super(context);
+        super(context, null);
         this.placementId = placementId;
-        setBackgroundColor(Color.parseColor("#FFE0B2"));
-        TextView label = new TextView(context);
-        label.setText("Ad");
-        label.setTextColor(Color.parseColor("#212121"));
-        addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         int height = Math.round(size.heightDp * context.getResources().getDisplayMetrics().density);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
     }

@@ -2,28 +2,21 @@
 package d.g.b.c.a;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 
-public class f_2 extends FrameLayout {
+import stubs.AdPlaceholder;
+
+public class f_2 extends AdPlaceholder {
     private String unitId;
     private b listener;
 
     public f_2(Context context) {
-        super(context);
-        setBackgroundColor(Color.parseColor("#FFE0B2"));
-        TextView label = new TextView(context);
-        label.setText("Ad");
-        label.setTextColor(Color.parseColor("#212121"));
-        addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        super(context, null);
     }
 
     public void setAdSize(e_2 size) {
