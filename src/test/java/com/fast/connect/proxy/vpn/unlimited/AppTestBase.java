@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import com.unlimited.vpn.logic.VpnStateService;
@@ -38,7 +38,7 @@ import stubs.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     /** Lines the app's logger was asked to write during the test. */
-    public final List<String> logged = new ArrayList<>();
+    public final List<String> logged = new CopyOnWriteArrayList<>();
     public Application app;
     public VpnStateService states;
     private final a recorder = new a() {
