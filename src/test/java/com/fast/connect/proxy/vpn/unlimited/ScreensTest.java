@@ -79,7 +79,7 @@ public class ScreensTest extends AppTestBase {
         settings.findViewById(R.id.btn_share).performClick();
         Intent share = nextStarted(settings).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(text(R.string.share_text) + STORE, share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Browse safely with Security: " + STORE, share.getStringExtra(Intent.EXTRA_TEXT));
 
         settings.findViewById(R.id.btn_back).performClick();
         assertTrue(settings.isFinishing());

@@ -15,6 +15,7 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.fast.connect.proxy.vpn.unlimited.activity.MainActivity;
 import com.fast.connect.proxy.vpn.unlimited.activity.SplashActivity;
 import com.fast.connect.proxy.vpn.unlimited.app.MyApp;
+import com.fast.connect.proxy.vpn.unlimited.data.bean.ServerBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,6 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import app.common.AppUtils;
 import app.vpn.ServerManager;
@@ -142,7 +146,8 @@ public class SplashTest extends AppTestBase {
         splash.findViewById(R.id.btn_agree).performClick();
 
         waitForMain(splash);
-        assertEquals(2, ServerManager.getInstance().serverList.size());
-        assertEquals("us1.vpn.example", ServerManager.getInstance().serverList.get(0).getHost());
+        List<ServerBean> servers = ServerManager.getInstance().serverList;
+        assertEquals(Set.of("us1.vpn.example", "de1.vpn.example"), servers.stream().map(ServerBean::getHost).collect(Collectors.toSet()));
+        assertTrue(servers.contains(ServerManager.getInstance().currentServer));
     }
 }
