@@ -2,11 +2,8 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
-import android.view.ViewGroup;
 
+import stubs.AdCallbacks;
 import stubs.AdPlaceholder;
 
 public class AdView extends AdPlaceholder implements Ad {
@@ -16,8 +13,7 @@ public class AdView extends AdPlaceholder implements Ad {
     public AdView(Context context, String placementId, AdSize size) {
         super(context, null);
         this.placementId = placementId;
-        int height = Math.round(size.heightDp * context.getResources().getDisplayMetrics().density);
-        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        setHeightDp(size.heightDp);
     }
 
     public void setAdListener(AdListener listener) {
@@ -25,15 +21,8 @@ public class AdView extends AdPlaceholder implements Ad {
     }
 
     public void loadAd() {
-        boolean ok = !TextUtils.isEmpty(placementId);
         AdListener l = listener;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (ok) {
-                l.onAdLoaded(this);
-            } else {
-                l.onError(this, new AdError("No fill"));
-            }
-        });
+        AdCallbacks.load(placementId, () -> l.onAdLoaded(this), () -> l.onError(this, new AdError("No fill")));
     }
 
     public boolean isAdInvalidated() {

@@ -2,8 +2,8 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+
+import stubs.AdCallbacks;
 
 public class AudienceNetworkAds {
     private static boolean initialized;
@@ -27,7 +27,7 @@ public class AudienceNetworkAds {
         public void initialize() {
             initialized = true;
             InitListener l = listener;
-            new Handler(Looper.getMainLooper()).post(() -> l.onInitialized(() -> "Initialized"));
+            AdCallbacks.post(() -> l.onInitialized(() -> "Initialized"));
         }
     }
 

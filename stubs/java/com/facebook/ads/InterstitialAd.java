@@ -2,9 +2,8 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
+
+import stubs.AdCallbacks;
 
 public class InterstitialAd implements Ad {
     private final String placementId;
@@ -20,16 +19,11 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd() {
-        boolean ok = !TextUtils.isEmpty(placementId);
         InterstitialAdListener l = listener;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (ok) {
-                loaded = true;
-                l.onAdLoaded(this);
-            } else {
-                l.onError(this, new AdError("No fill"));
-            }
-        });
+        AdCallbacks.load(placementId, () -> {
+            loaded = true;
+            l.onAdLoaded(this);
+        }, () -> l.onError(this, new AdError("No fill")));
     }
 
     public boolean isAdLoaded() {
@@ -43,9 +37,7 @@ public class InterstitialAd implements Ad {
     /** Reports displayed, then dismissed. */
     public void show() {
         InterstitialAdListener l = listener;
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(() -> l.onInterstitialDisplayed(this));
-        handler.post(() -> l.onInterstitialDismissed(this));
+        AdCallbacks.post(() -> l.onInterstitialDisplayed(this), () -> l.onInterstitialDismissed(this));
     }
 
     public void destroy() {

@@ -1,7 +1,7 @@
-// Stand-in for Firebase Crashlytics (R8 name d.g.c.h.d_2): writes recorded exceptions to android.util.Log.
+// Stand-in for Firebase Crashlytics (R8 name d.g.c.h.d_2): hands recorded exceptions to the FirebaseCrashlytics stand-in.
 package d.g.c.h;
 
-import android.util.Log;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class d_2 {
     private static final d_2 instance = new d_2();
@@ -11,6 +11,6 @@ public class d_2 {
     }
 
     public void b(Throwable error) {
-        Log.e("Crashlytics", "recorded exception", error);
+        FirebaseCrashlytics.getInstance().recordException(error);
     }
 }

@@ -2,12 +2,10 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
 import d.g.b.c.a.b;
 import d.g.b.c.a.m.j_2;
+import stubs.AdCallbacks;
 
 public class AdLoader {
     private final String unitId;
@@ -21,15 +19,10 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        boolean ok = !TextUtils.isEmpty(unitId);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (ok) {
-                nativeListener.onUnifiedNativeAdLoaded(new j_2());
-                adListener.f();
-            } else {
-                adListener.c(3);
-            }
-        });
+        AdCallbacks.load(unitId, () -> {
+            nativeListener.onUnifiedNativeAdLoaded(new j_2());
+            adListener.f();
+        }, () -> adListener.c(3));
     }
 
     public static class Builder {

@@ -2,13 +2,10 @@
 package d.g.b.c.a;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
-import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdRequest;
 
+import stubs.AdCallbacks;
 import stubs.AdPlaceholder;
 
 public class f_2 extends AdPlaceholder {
@@ -20,8 +17,7 @@ public class f_2 extends AdPlaceholder {
     }
 
     public void setAdSize(e_2 size) {
-        int height = Math.round(size.heightDp * getResources().getDisplayMetrics().density);
-        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        setHeightDp(size.heightDp);
     }
 
     public void setAdUnitId(String unitId) {
@@ -33,15 +29,8 @@ public class f_2 extends AdPlaceholder {
     }
 
     public void loadAd(AdRequest request) {
-        boolean ok = !TextUtils.isEmpty(unitId);
         b l = listener;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (ok) {
-                l.f();
-            } else {
-                l.c(3);
-            }
-        });
+        AdCallbacks.load(unitId, () -> l.f(), () -> l.c(3));
     }
 
     /** Destroy. */

@@ -2,13 +2,11 @@
 package d.g.b.c.a;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
 import com.google.android.gms.ads.AdRequest;
 
 import d.g.b.c.e.a.b0;
+import stubs.AdCallbacks;
 
 public class i_2 {
     public b0 a = new b0();
@@ -28,23 +26,16 @@ public class i_2 {
     }
 
     public void loadAd(AdRequest request) {
-        boolean ok = !TextUtils.isEmpty(unitId);
         b l = listener;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (ok) {
-                a.e = new b0.Delegate();
-                l.f();
-            } else {
-                l.c(3);
-            }
-        });
+        AdCallbacks.load(unitId, () -> {
+            a.e = new b0.Delegate();
+            l.f();
+        }, () -> l.c(3));
     }
 
     /** Show: reports opened, then closed. */
     public void e() {
         b l = listener;
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(l::g);
-        handler.post(l::b);
+        AdCallbacks.post(l::g, l::b);
     }
 }

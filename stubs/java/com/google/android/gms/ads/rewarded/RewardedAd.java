@@ -3,11 +3,10 @@ package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
 import com.google.android.gms.ads.AdRequest;
+
+import stubs.AdCallbacks;
 
 public class RewardedAd {
     private final String unitId;
@@ -18,15 +17,10 @@ public class RewardedAd {
     }
 
     public void loadAd(AdRequest request, RewardedAdLoadCallback callback) {
-        boolean ok = !TextUtils.isEmpty(unitId);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (ok) {
-                loaded = true;
-                callback.onRewardedAdLoaded();
-            } else {
-                callback.onRewardedAdFailedToLoad(3);
-            }
-        });
+        AdCallbacks.load(unitId, () -> {
+            loaded = true;
+            callback.onRewardedAdLoaded();
+        }, () -> callback.onRewardedAdFailedToLoad(3));
     }
 
     public boolean isLoaded() {
@@ -35,10 +29,7 @@ public class RewardedAd {
 
     /** Reports opened, reward earned, then closed. */
     public void show(Activity activity, RewardedAdCallback callback) {
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(callback::onRewardedAdOpened);
-        handler.post(() -> callback.onUserEarnedReward(new RewardItem() {
-        }));
-        handler.post(callback::onRewardedAdClosed);
+        AdCallbacks.post(callback::onRewardedAdOpened, () -> callback.onUserEarnedReward(new RewardItem() {
+        }), callback::onRewardedAdClosed);
     }
 }
