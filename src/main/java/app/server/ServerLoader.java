@@ -100,6 +100,8 @@ public class ServerLoader implements Callable<Boolean> {
         for (ServerBean server : serverList) {
             executorService.submit(new PingTask(server, downLatch));
         }
+        // no more tasks: the workers end once the pings are done
+        executorService.shutdown();
         try {
             boolean result = downLatch.await(15000, TimeUnit.MILLISECONDS);
             long consume = System.currentTimeMillis() - start;
@@ -193,6 +195,7 @@ public class ServerLoader implements Callable<Boolean> {
                 boolean isSuccess = 200 <= code && 299 >= code;
                 e_2.b("code = " + response.code() + " successful = " + isSuccess);
                 if (!isSuccess) {
+                    response.close();
                     throw new RuntimeException("response unsuccessfully");
                 }
                 ResponseBody body = response.body();

@@ -13,7 +13,7 @@ public class ServerRefresher {
 
     public static void refreshOnline(boolean forceUpdate, final RefreshCallback refreshCallback) {
         new Thread(() -> {
-            FutureTask<Boolean> task = new FutureTask<>(new ServerLoader(forceUpdate ? 0 : 2));
+            FutureTask<Boolean> task = new FutureTask<>(new ServerLoader(forceUpdate ? 2 : 0));
             new Thread(task).start();
             try {
                 boolean result = task.get(25000, TimeUnit.MILLISECONDS);

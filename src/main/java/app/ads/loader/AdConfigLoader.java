@@ -73,7 +73,10 @@ public final class AdConfigLoader extends Thread {
                 successful = response.code() >= 200 && response.code() <= 299;
                 e_2.b("code = " + response.code() + " successful = " + successful);
 
-                if (!successful) throw new RuntimeException("response unsuccessfully");
+                if (!successful) {
+                    response.close();
+                    throw new RuntimeException("response unsuccessfully");
+                }
                 if (response.body() == null) throw new RuntimeException("response body is null");
                 final String resp = response.body().string();
                 if (TextUtils.isEmpty(resp)) throw new RuntimeException("response body is empty");

@@ -117,9 +117,10 @@ public class AdLoader {
 
             e_2.b(adPlace.getAdPlace() + " load fb native");
 
-            // No request is started for this entry; only the wrapper and its callback are created.
+            // The wrapper holds no ad to request, so this entry fails and the next one is tried.
             facebookNative = new FacebookNativeAd(adPlace.getAdPlace(), ad.getAdUnitId());
             facebookNative.listener = new FacebookNativeCallback(this);
+            facebookNative.notifyFailed();
         } else if (TextUtils.equals(ad.getAdPlatform(), AdPlatform.PLATFORM_ADMOB)
                 && TextUtils.equals(ad.getAdType(), AdPlatform.TYPE_NATIVE)) {
 
@@ -166,9 +167,8 @@ public class AdLoader {
                 admobBanner.adView.loadAd(new AdRequest.Builder().build());
             }
         } else {
-            // An unrecognised platform/type pair ends the chain as a failure without trying the
-            // remaining entries.
-            release();
+            // An unrecognised platform/type pair is skipped, as a disabled entry is.
+            loadNext();
         }
     }
 

@@ -94,10 +94,9 @@ public class AdsTest extends AppTestBase {
 
     @Test
     public void unknownPairOrAllFailedEndsInFailure() throws Exception {
-        cacheConfig(1, place("vip_reward", 1, platform("reward", "admob", 1, "reward") + "," + platform("int", "admob", 1, "never-tried")),
+        cacheConfig(1, place("vip_reward", 1, platform("reward", "admob", 1, "reward")),
                 place("conn", 1, platform("int", "admob", 1, "") + "," + platform("int", "fb", 1, "")));
         assertFalse(load("vip_reward"));
-        assertFalse(logged.contains("vip_reward load admob int"));
         assertFalse(load("conn"));
         assertTrue(logged.contains("conn load fb int"));
         assertTrue(AdManager.getInstance().cachedAds.isEmpty());

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Set;
 
 import app.server.ServerRefresher;
 import app.vpn.ServerManager;
@@ -77,7 +78,15 @@ public class ServerTest extends AppTestBase {
         japan.setCountryCode("JP");
         ServerManager.getInstance().currentServer = japan;
 
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         assertTrue(refresh(false));
+        // the ping pool's workers end with the load
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("pool-")) {
+                thread.join(5000);
+                assertFalse(thread.isAlive());
+            }
+        }
         List<ServerBean> cached = JSON.parseArray(IpSecUtils.c(null, store().preferences.getString("key_response_cache", "")), ServerBean.class);
         assertEquals(5, cached.size());
         assertEquals("JP", cached.get(0).getCountryCode());
@@ -94,14 +103,15 @@ public class ServerTest extends AppTestBase {
     }
 
     @Test
-    public void cachedListServesOnlyWhileUnderThreeHours() throws Exception {
-        assertTrue(refresh(false));
-        StubServer.down = true;
+    public void cachedListServesOnlyWhileUnderThreeHoursAndForcedRefreshFetches() throws Exception {
         assertTrue(refresh(true));
+        StubServer.down = true;
+        assertTrue(refresh(false));
+        assertFalse(refresh(true));
 
         long threeHoursAgo = System.currentTimeMillis() - Duration.ofHours(3).toMillis();
         store().preferences.edit().putLong("key_response_cache_start_time", threeHoursAgo).apply();
-        assertFalse(refresh(true));
+        assertFalse(refresh(false));
     }
 
     @Test

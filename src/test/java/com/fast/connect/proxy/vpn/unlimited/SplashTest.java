@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -53,6 +55,13 @@ public class SplashTest extends AppTestBase {
     public static void waitForMain(SplashActivity splash) throws InterruptedException {
         waitUntil(() -> splash.isFinishing());
         assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
+
+    /** Once the data is loaded and the splash's 2 s timers have run, main was opened only once. */
+    public static void assertMainOpenedOnce(SplashActivity splash) throws InterruptedException {
+        waitUntil(() -> splash.dataLoaded);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(nextStarted(splash));
     }
 
     @Test
@@ -125,18 +134,33 @@ public class SplashTest extends AppTestBase {
         assertTrue(splash.adsLoaded);
         waitForMain(splash);
         assertFalse(logged.contains("start load admob int"));
+        assertMainOpenedOnce(splash);
     }
 
     @Test
-    public void countdownStopsWaitingForAStartAdThatNeverAnswers() throws Exception {
-        // a Facebook native entry starts no request, so only the 10 s countdown ends the wait
+    public void whileConnectedSplashOpensMainOnceAndFirstRunGoesOn() throws Exception {
+        earlierLaunch(adConfigFile().replace("\"ad_disconnect\": 0", "\"ad_disconnect\": 1"));
+        ServerManager.getInstance().status = 500;
+        SplashActivity splash = launch();
+        waitForMain(splash);
+        assertMainOpenedOnce(splash);
+
+        store().prefs.edit().putBoolean("key_agree_privacy", false).apply();
+        SplashActivity first = launch();
+        first.findViewById(R.id.btn_agree).performClick();
+        waitForMain(first);
+    }
+
+    @Test
+    public void facebookNativeStartEntryFailsAndTheNextOneShows() throws Exception {
+        // a Facebook native entry has no request to make, so the Facebook interstitial after it loads
         earlierLaunch(adConfigFile().replace("\"ad_type\": \"int\", \"ad_platform\": \"admob\", \"ad_enable\": 1, \"ad_unit_id\": \"admob-start-int\"",
                 "\"ad_type\": \"native\", \"ad_platform\": \"fb\", \"ad_enable\": 1, \"ad_unit_id\": \"fb-start-native\""));
         SplashActivity splash = launch();
 
         waitForMain(splash);
-        assertTrue(logged.contains("countDownTimer onFinish"));
-        assertFalse(logged.contains("Interstitial ad onAdOpened."));
+        waitUntil(() -> logged.contains("Interstitial ad displayed."));
+        assertFalse(logged.contains("countDownTimer onFinish"));
     }
 
     @Test

@@ -436,9 +436,11 @@ public class MainActivity extends BaseActivity implements Chronometer.OnChronome
         long duration = now - time;
         String txt;
         // The chronometer prefixes zeros to its own text: 2 h gives "0" + "2:00:00" = "02:00:00",
-        // 5 min gives "00:" + "05:00" = "00:05:00".
+        // 5 min gives "00:" + "05:00" = "00:05:00", 10 h and more need none.
         if (duration > 3600000L && duration < 36000000L) {
             txt = "0%s";
+        } else if (duration >= 36000000L) {
+            txt = "%s";
         } else {
             txt = "00:%s";
         }
@@ -449,11 +451,11 @@ public class MainActivity extends BaseActivity implements Chronometer.OnChronome
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only unregisters and unbinds if the service connected; otherwise the binding stays.
+        // Unregisters only if the service connected; the binding made in onCreate is always released.
         if (this.vpnService != null) {
             this.vpnService.unregisterListener(this);
-            this.unbindService(this.serviceConnection);
         }
+        this.unbindService(this.serviceConnection);
     }
 
     @Override

@@ -44,6 +44,10 @@ public class SplashActivity extends BaseActivity {
      */
     public boolean dataLoaded;
     public boolean adsLoaded;
+    /**
+     * Set by the first goToMain, so a later path that ends the splash does not open main again.
+     */
+    public boolean mainStarted;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -139,10 +143,11 @@ public class SplashActivity extends BaseActivity {
             }
         }
 
-        // When this returns true, the online refresh is skipped and data counts as loaded at once.
+        // When this returns true, the online refresh is skipped and data counts as loaded at once;
+        // the first run goes on to main without waiting for adsLoaded.
         if (ServerManager.getInstance().isServerError()) {
             dataLoaded = true;
-            checkAndProceed(true, 2000);
+            checkAndProceed(!firstInit, 2000);
         } else {
             // 打个标签
             AppUtils.logEvent("event_launch_disconnect");
@@ -227,6 +232,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void goToMain() {
+        if (mainStarted) {
+            return;
+        }
+        mainStarted = true;
         startActivity(new Intent(this, MainActivity.class));
         // Finishing removes the splash from the back stack, so Back from main does not return
         // here.

@@ -111,7 +111,9 @@ public class MyApp extends VpnApplication {
                 if (TextUtils.isEmpty(keys.a)) {
                     keys.a = keys.b;
                 }
-                g7.a().f.l = true;
+                if (registry != null) {
+                    registry.f.l = true;
+                }
                 l1.a = false;
                 l1.b = 5;
                 agent.f(new a$c(agent, 10000L, null));
