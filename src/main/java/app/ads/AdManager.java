@@ -13,7 +13,7 @@ import app.ads.loader.AdLoader;
 import app.ads.platform.AdBase;
 import app.common.AppUtils;
 import app.text.StringUtils;
-import d.i.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,13 +63,13 @@ public class AdManager {
      */
     public AdPlace getAdPlace(String adPlace) {
         if (getAdConfig() == null) {
-            e_2.b("ad config is null");
+            Logger.d("ad config is null");
             return null;
         } else if (getAdConfig().getAdEnable() == 0) {
-            e_2.b(StringUtils.concatStrings("ad disable ", adPlace));
+            Logger.d(StringUtils.concatStrings("ad disable ", adPlace));
             return null;
         } else if (getAdConfig().getAdPlaceList() == null || getAdConfig().getAdPlaceList().isEmpty()) {
-            e_2.b(StringUtils.concatStrings("ad place lis is empty ", adPlace));
+            Logger.d(StringUtils.concatStrings("ad place lis is empty ", adPlace));
             return null;
         } else {
             // A matching entry that is disabled or has no first platform is skipped, so a later
@@ -83,7 +83,7 @@ public class AdManager {
                     return ad;
                 }
             }
-            e_2.b(StringUtils.concatStrings(adPlace, " not exist or disable"));
+            Logger.d(StringUtils.concatStrings(adPlace, " not exist or disable"));
             return null;
         }
     }
@@ -171,9 +171,9 @@ public class AdManager {
 
         if (invalid) {
             // load不会移除缓存。showAd显示后才会移除
-            e_2.b(StringUtils.concatThreeStrings("adPlaceId = ", adPlaceKey, " load new ad..."));
+            Logger.d(StringUtils.concatThreeStrings("adPlaceId = ", adPlaceKey, " load new ad..."));
             AdLoader loader = new AdLoader(adPlace, adLoadListener);
-            e_2.b("start my ad loader...");
+            Logger.d("start my ad loader...");
             // The loader's platform list is replaced with the place's list before the first load
             // starts.
             List<AdPlatform> platforms = loader.adPlace.getAdList();
@@ -187,7 +187,7 @@ public class AdManager {
             }
         } else {
             // invalid is always false in this branch, so the log always ends in "true".
-            e_2.b("adPlaceId = " + adPlaceKey + " cache valid = " + !invalid);
+            Logger.d("adPlaceId = " + adPlaceKey + " cache valid = " + !invalid);
             if (adLoadListener != null) {
                 adLoadListener.onLoaded();
             }

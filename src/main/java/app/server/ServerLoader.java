@@ -12,7 +12,7 @@ import com.fast.free.vpn.proxy.IpSecUtils;
 import app.vpn.ServerManager;
 import app.util.CacheStore;
 import app.util.TimeUtils;
-import d.i.a.e_2;
+import com.orhanobut.logger.Logger;
 import app.common.AppUtils;
 
 import okhttp3.Call;
@@ -52,7 +52,7 @@ public class ServerLoader implements Callable<Boolean> {
         long cacheStartTime = CacheStore.getInstance().preferences.getLong("key_response_cache_start_time", -1L);
         String lastCacheContent = CacheStore.getInstance().preferences.getString("key_response_cache", "");
         long cacheTime = cacheStartTime == -1 ? 0 : TimeUtils.hoursSince(cacheStartTime, 1000 * 60 * 60);
-        e_2.b("cacheValid cacheTime = " + cacheTime);
+        Logger.d("cacheValid cacheTime = " + cacheTime);
         boolean cacheValid = false;
         try {
             if (!TextUtils.isEmpty(IpSecUtils.c(AppUtils.getContext(), lastCacheContent))
@@ -63,7 +63,7 @@ public class ServerLoader implements Callable<Boolean> {
             e.printStackTrace();
         }
 
-        e_2.b("cacheValid = " + cacheValid);
+        Logger.d("cacheValid = " + cacheValid);
         if (mode == 0 && cacheValid || mode == 1) {
             String localServer = CacheStore.getInstance().preferences.getString("key_response_cache", "");
             if (TextUtils.isEmpty(localServer)) {
@@ -82,12 +82,12 @@ public class ServerLoader implements Callable<Boolean> {
             new Thread(new ApiFetchTask(latch, serverList)).start();
             try {
                 boolean result = latch.await(15000, TimeUnit.MILLISECONDS);
-                e_2.b("fetch data result = " + result);
+                Logger.d("fetch data result = " + result);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
 
-            e_2.b("server size = " + serverList.size());
+            Logger.d("server size = " + serverList.size());
             if (serverList.isEmpty()) {
                 throw new RuntimeException("sever list is empty...");
             }
@@ -113,7 +113,7 @@ public class ServerLoader implements Callable<Boolean> {
                     ++availableCount;
                 }
             }
-            e_2.b("delay result = " + result + " consume time = " + consume + " totalCount = " + totalCount + " availableCount = " + availableCount);
+            Logger.d("delay result = " + result + " consume time = " + consume + " totalCount = " + totalCount + " availableCount = " + availableCount);
             Collections.sort(serverList, AppUtils::compareServers);
 
             final List<ServerBean> serverListCopy = serverList;
@@ -171,7 +171,7 @@ public class ServerLoader implements Callable<Boolean> {
                     }
                 }
                 String params = "&country=" + country + "&lang=" + Locale.getDefault().getLanguage();
-                e_2.b("apiUrl = http://serverlist.example");
+                Logger.d("apiUrl = http://serverlist.example");
 
                 String value = IpSecUtils.e(AppUtils.getContext(), params);
 
@@ -193,7 +193,7 @@ public class ServerLoader implements Callable<Boolean> {
                 Response response = call.execute();
                 int code = response.code();
                 boolean isSuccess = 200 <= code && 299 >= code;
-                e_2.b("code = " + response.code() + " successful = " + isSuccess);
+                Logger.d("code = " + response.code() + " successful = " + isSuccess);
                 if (!isSuccess) {
                     response.close();
                     throw new RuntimeException("response unsuccessfully");

@@ -2,7 +2,7 @@ package app.server;
 
 import android.os.Handler;
 
-import d.i.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -17,7 +17,7 @@ public class ServerRefresher {
             new Thread(task).start();
             try {
                 boolean result = task.get(25000, TimeUnit.MILLISECONDS);
-                e_2.b("refresh online result = " + result);
+                Logger.d("refresh online result = " + result);
                 if (result) {
                     mainHandler.post(() -> {
                         if (refreshCallback != null)
@@ -47,7 +47,7 @@ public class ServerRefresher {
             new Thread(task).start();
             try {
                 boolean result = task.get(15000, TimeUnit.MILLISECONDS);
-                e_2.b("refresh local result = " + result);
+                Logger.d("refresh local result = " + result);
                 if (result) {
                     mainHandler.post(() -> {
                         if (refreshCallback != null)

@@ -3,7 +3,7 @@ package app.splash;
 import com.fast.connect.proxy.vpn.unlimited.activity.SplashActivity;
 
 import app.ads.callback.AdLoadListener;
-import d.i.a.e_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * Both outcomes cancel the countdown and set adsLoaded; only the flag and the delay passed on
@@ -14,7 +14,7 @@ public class SplashAdListener implements AdLoadListener {
 
     @Override
     public void onLoaded() {
-        e_2.b("onAdLoaded");
+        Logger.d("onAdLoaded");
 
         SplashActivity.cancelCountDown(activity);
 
@@ -24,7 +24,7 @@ public class SplashAdListener implements AdLoadListener {
 
     @Override
     public void onFailed() {
-        e_2.b("onAdFailedToLoad error");
+        Logger.d("onAdFailedToLoad error");
 
         SplashActivity.cancelCountDown(activity);
 

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import com.fast.connect.proxy.vpn.unlimited.activity.SplashActivity;
 
 import app.text.StringUtils;
-import d.i.a.e_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * When the countdown runs out, it proceeds at once (delay 0) and passes true, as a successful load
@@ -16,7 +16,7 @@ public class SplashCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        e_2.b("countDownTimer onFinish");
+        Logger.d("countDownTimer onFinish");
         activity.adsLoaded = true;
         activity.checkAndProceed(true, 0);
     }
@@ -29,6 +29,6 @@ public class SplashCountDownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // Ticks only log; nothing else depends on them.
-        e_2.b(StringUtils.concatLong("countDownTimer onTick = ", millisUntilFinished));
+        Logger.d(StringUtils.concatLong("countDownTimer onTick = ", millisUntilFinished));
     }
 }

@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import com.tencent.mmkv.MMKV;
 
-import d.i.a.a;
-import d.i.a.e_2;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
 
 import app.common.AppUtils;
 import app.res.base.BaseApplication;
@@ -28,14 +28,14 @@ public class VpnApplication extends BaseApplication {
             AppUtils.application = this;
         }
 
-        a listener = new a() {
+        AndroidLogAdapter listener = new AndroidLogAdapter() {
             @Override
-            public boolean b(int level, String message) {
+            public boolean isLoggable(int priority, String tag) {
                 return false;
             }
         };
 
-        e_2.a.b.add(listener);
+        Logger.addLogAdapter(listener);
 
         MMKV.a(this);
 

@@ -12,7 +12,7 @@ import app.common.AppUtils;
 import app.util.CacheStore;
 import app.util.TimeUtils;
 
-import d.i.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -54,14 +54,14 @@ public final class AdConfigLoader extends Thread {
         }
 
         if (isCacheValid) {
-            e_2.b("ad cache valid.");
+            Logger.d("ad cache valid.");
 
             final AdResponse adResponse = AppUtils.getAdResponse();
             AdManager.getInstance().handler.post(() -> resetConfig(adResponse));
         } else {
             try {
                 String adUrl = "http://adconfig.example/ads_config_1.json";
-                e_2.b("ads url = " + adUrl);
+                Logger.d("ads url = " + adUrl);
                 Request.Builder builder = new Request.Builder();
                 builder.url(adUrl);
                 Request request = builder.build();
@@ -71,7 +71,7 @@ public final class AdConfigLoader extends Thread {
 
                 // Any 2xx counts as success; anything else aborts into the catch below.
                 successful = response.code() >= 200 && response.code() <= 299;
-                e_2.b("code = " + response.code() + " successful = " + successful);
+                Logger.d("code = " + response.code() + " successful = " + successful);
 
                 if (!successful) {
                     response.close();
@@ -80,7 +80,7 @@ public final class AdConfigLoader extends Thread {
                 if (response.body() == null) throw new RuntimeException("response body is null");
                 final String resp = response.body().string();
                 if (TextUtils.isEmpty(resp)) throw new RuntimeException("response body is empty");
-                e_2.b("response = " + resp);
+                Logger.d("response = " + resp);
                 final AdResponse adResponse = JSON.parseObject(resp, AdResponse.class);
 
                 // An empty or unparsable config is dropped, leaving the stored cache and
@@ -103,14 +103,14 @@ public final class AdConfigLoader extends Thread {
      * Stores the raw body with its fetch time, so the next run can reuse it for two hours.
      */
     public static void cacheConfig(String resp, AdResponse adResponse) {
-        e_2.b("load online ads config success");
+        Logger.d("load online ads config success");
         CacheStore.getInstance().preferences.edit().putString("key_cache_config", resp).apply();
         CacheStore.getInstance().preferences.edit().putLong("key_cache_config_time", System.currentTimeMillis()).apply();
         AdManager.getInstance().adResponse = adResponse;
     }
 
     public static void resetConfig(AdResponse adResponse) {
-        e_2.b("reset ad config...");
+        Logger.d("reset ad config...");
         AdManager.getInstance().adResponse = adResponse;
     }
 }

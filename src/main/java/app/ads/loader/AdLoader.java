@@ -20,7 +20,7 @@ import app.ads.platform.NativeAd;
 import app.ads.platform.NativeAdListener;
 import app.common.AppUtils;
 
-import d.i.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.LinkedList;
 
@@ -77,7 +77,7 @@ public class AdLoader {
     public final void loadNext() {
         final AdPlatform ad = platforms.poll();
 
-        e_2.b("doLoad = " + ad);
+        Logger.d("doLoad = " + ad);
 
         // List exhausted: report failure and free whatever this loader created.
         if (ad == null) {
@@ -94,7 +94,7 @@ public class AdLoader {
         if (TextUtils.equals(ad.getAdPlatform(), AdPlatform.PLATFORM_FB)
                 && TextUtils.equals(ad.getAdType(), AdPlatform.TYPE_INT)) {
 
-            e_2.b(adPlace.getAdPlace() + " load fb int");
+            Logger.d(adPlace.getAdPlace() + " load fb int");
 
             facebookInterstitial = new FacebookInterstitialAd(adPlace.getAdPlace(), ad.getAdUnitId());
             // The callback is attached before loadAd(), so it is in place when a result arrives.
@@ -106,7 +106,7 @@ public class AdLoader {
         } else if (TextUtils.equals(ad.getAdPlatform(), AdPlatform.PLATFORM_ADMOB)
                 && TextUtils.equals(ad.getAdType(), AdPlatform.TYPE_INT)) {
 
-            e_2.b(adPlace.getAdPlace() + " load admob int");
+            Logger.d(adPlace.getAdPlace() + " load admob int");
 
             admobInterstitial = new InterstitialAd2(adPlace.getAdPlace(), ad.getAdUnitId());
             admobInterstitial.listener = new AdmobInterstitialCallback(this);
@@ -115,7 +115,7 @@ public class AdLoader {
         } else if (TextUtils.equals(ad.getAdPlatform(), AdPlatform.PLATFORM_FB)
                 && TextUtils.equals(ad.getAdType(), AdPlatform.TYPE_NATIVE)) {
 
-            e_2.b(adPlace.getAdPlace() + " load fb native");
+            Logger.d(adPlace.getAdPlace() + " load fb native");
 
             // The wrapper holds no ad to request, so this entry fails and the next one is tried.
             facebookNative = new FacebookNativeAd(adPlace.getAdPlace(), ad.getAdUnitId());
@@ -124,7 +124,7 @@ public class AdLoader {
         } else if (TextUtils.equals(ad.getAdPlatform(), AdPlatform.PLATFORM_ADMOB)
                 && TextUtils.equals(ad.getAdType(), AdPlatform.TYPE_NATIVE)) {
 
-            e_2.b(adPlace.getAdPlace() + " load admob native");
+            Logger.d(adPlace.getAdPlace() + " load admob native");
 
             admobNative = new NativeAd(adPlace.getAdPlace(), ad.getAdUnitId());
             admobNative.listener = new AdmobNativeCallback(this);
@@ -142,7 +142,7 @@ public class AdLoader {
         } else if (TextUtils.equals(ad.getAdPlatform(), AdPlatform.PLATFORM_FB)
                 && TextUtils.equals(ad.getAdType(), AdPlatform.TYPE_BANNER)) {
 
-            e_2.b(adPlace.getAdPlace() + " load fb banner");
+            Logger.d(adPlace.getAdPlace() + " load fb banner");
 
             // Only AD_PLACE_REPORT_NAV passes true; every other place passes false.
             if (TextUtils.equals(adPlace.getAdPlace(), AdPlace.AD_PLACE_REPORT_NAV)) {
@@ -158,7 +158,7 @@ public class AdLoader {
         } else if (TextUtils.equals(ad.getAdPlatform(), AdPlatform.PLATFORM_ADMOB)
                 && TextUtils.equals(ad.getAdType(), AdPlatform.TYPE_BANNER)) {
 
-            e_2.b(adPlace.getAdPlace() + " load admob banner");
+            Logger.d(adPlace.getAdPlace() + " load admob banner");
 
             admobBanner = new BannerAd(adPlace.getAdPlace(), ad.getAdUnitId());
             admobBanner.listener = new AdmobBannerCallback(this);

@@ -2,7 +2,7 @@ package app.ads.platform;
 
 import app.text.StringUtils;
 import d.g.b.c.a.b;
-import d.i.a.e_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * Routes the banner SDK callbacks: c is a failure with a code, f a load, n a click; the others
@@ -13,35 +13,35 @@ public class BannerAdListener extends b {
 
     @Override
     public void b() {
-        e_2.b("onAdClosed");
+        Logger.d("onAdClosed");
     }
 
     @Override
     public void c(int errorCode) {
-        e_2.b(StringUtils.concatInt("onAdFailedToLoad errorCode = ", errorCode));
+        Logger.d(StringUtils.concatInt("onAdFailedToLoad errorCode = ", errorCode));
         // Lets the loader waiting on this banner move on after the failure.
         bannerAd.notifyFailed();
     }
 
     @Override
     public void e() {
-        e_2.b("onAdLeftApplication");
+        Logger.d("onAdLeftApplication");
     }
 
     @Override
     public void f() {
-        e_2.b("onAdLoaded");
+        Logger.d("onAdLoaded");
         bannerAd.notifySuccess();
     }
 
     @Override
     public void g() {
-        e_2.b("onAdOpened");
+        Logger.d("onAdOpened");
     }
 
     @Override
     public void n() {
-        e_2.b("onAdClicked");
+        Logger.d("onAdClicked");
         bannerAd.recordClick();
     }
 

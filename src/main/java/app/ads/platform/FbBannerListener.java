@@ -5,20 +5,20 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
 import app.text.StringUtils;
-import d.i.a.e_2;
+import com.orhanobut.logger.Logger;
 
 public class FbBannerListener implements AdListener {
     public final FbBannerAd bannerAd;
 
     @Override
     public void onAdClicked(Ad ad) {
-        e_2.b("fb banner onAdClicked");
+        Logger.d("fb banner onAdClicked");
         bannerAd.recordClick();
     }
 
     @Override
     public void onAdLoaded(Ad ad) {
-        e_2.b("fb banner onAdLoaded");
+        Logger.d("fb banner onAdLoaded");
         // Set before notifySuccess, so anything notified already finds isValid true.
         bannerAd.loaded = true;
         bannerAd.notifySuccess();
@@ -26,7 +26,7 @@ public class FbBannerListener implements AdListener {
 
     @Override
     public void onError(Ad ad, AdError error) {
-        e_2.a(StringUtils.newBuilder("fb banner error: ").append(error.getErrorMessage()).toString());
+        Logger.e(StringUtils.newBuilder("fb banner error: ").append(error.getErrorMessage()).toString());
         // Cleared on error, so isValid returns false even if an earlier load succeeded.
         bannerAd.loaded = false;
         bannerAd.notifyFailed();
@@ -34,7 +34,7 @@ public class FbBannerListener implements AdListener {
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        e_2.b("fb banner onLoggingImpression");
+        Logger.d("fb banner onLoggingImpression");
     }
 
     public FbBannerListener(FbBannerAd adBase) {

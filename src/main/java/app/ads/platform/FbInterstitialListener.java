@@ -5,39 +5,39 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
 import app.text.StringUtils;
-import d.i.a.e_2;
+import com.orhanobut.logger.Logger;
 
 public class FbInterstitialListener implements InterstitialAdListener {
     public final FacebookInterstitialAd interstitialAd;
 
     @Override
     public void onAdClicked(Ad ad) {
-        e_2.b("Interstitial ad clicked!");
+        Logger.d("Interstitial ad clicked!");
         interstitialAd.recordClick();
     }
 
     @Override
     public void onAdLoaded(Ad ad) {
-        e_2.b("Interstitial ad is loaded and ready to be displayed!");
+        Logger.d("Interstitial ad is loaded and ready to be displayed!");
         // notifySuccess also restarts the age kept in lastRequestTime.
         interstitialAd.notifySuccess();
     }
 
     @Override
     public void onError(Ad ad, AdError error) {
-        e_2.a(StringUtils.newBuilder("Interstitial ad failed to load: ").append(error.getErrorMessage()).toString());
+        Logger.e(StringUtils.newBuilder("Interstitial ad failed to load: ").append(error.getErrorMessage()).toString());
         // Lets the loader waiting on this ad move on after the failure.
         interstitialAd.notifyFailed();
     }
 
     @Override
     public void onInterstitialDisplayed(Ad ad) {
-        e_2.b("Interstitial ad displayed.");
+        Logger.d("Interstitial ad displayed.");
     }
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        e_2.b("Interstitial ad dismissed.");
+        Logger.d("Interstitial ad dismissed.");
         // The caller attached by showAd is released before destroy runs. callback is null if the
         // ad was never shown through showAd.
         if (interstitialAd.callback != null) {
@@ -49,7 +49,7 @@ public class FbInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        e_2.b("Interstitial ad impression logged!");
+        Logger.d("Interstitial ad impression logged!");
     }
 
     public FbInterstitialListener(FacebookInterstitialAd interstitialAd) {

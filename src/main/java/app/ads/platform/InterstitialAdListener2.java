@@ -1,14 +1,14 @@
 package app.ads.platform;
 
 import d.g.b.c.a.b;
-import d.i.a.e_2;
+import com.orhanobut.logger.Logger;
 
 public class InterstitialAdListener2 extends b {
     public final InterstitialAd2 interstitialAd;
 
     @Override
     public void b() {
-        e_2.b("Interstitial ad onAdClosed.");
+        Logger.d("Interstitial ad onAdClosed.");
         // Releases the caller that showAd attached before the interstitial is dropped; callback is
         // null if showAd never ran.
         if (interstitialAd.callback != null) {
@@ -20,29 +20,29 @@ public class InterstitialAdListener2 extends b {
 
     @Override
     public void f() {
-        e_2.b("Interstitial ad onAdLoaded.");
+        Logger.d("Interstitial ad onAdLoaded.");
         interstitialAd.notifySuccess();
     }
 
     @Override
     public void g() {
-        e_2.b("Interstitial ad onAdOpened.");
+        Logger.d("Interstitial ad onAdOpened.");
     }
 
     @Override
     public void n() {
-        e_2.b("Interstitial ad onAdClicked.");
+        Logger.d("Interstitial ad onAdClicked.");
         interstitialAd.recordClick();
     }
 
     @Override
     public void e() {
-        e_2.b("Interstitial ad onAdLeftApplication.");
+        Logger.d("Interstitial ad onAdLeftApplication.");
     }
 
     @Override
     public void c(int errorCode) {
-        e_2.a("Interstitial ad onAdFailedToLoad.");
+        Logger.e("Interstitial ad onAdFailedToLoad.");
         // Lets the loader waiting on this ad move on after the failure.
         interstitialAd.notifyFailed();
     }

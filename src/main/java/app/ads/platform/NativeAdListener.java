@@ -2,7 +2,7 @@ package app.ads.platform;
 
 import app.text.StringUtils;
 import d.g.b.c.a.b;
-import d.i.a.e_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * Logs carry the ad unit id so that loads and failures can be matched to units.
@@ -12,25 +12,25 @@ public class NativeAdListener extends b {
 
     @Override
     public void c(int errorCode) {
-        e_2.a(StringUtils.newBuilder("onAdFailedToLoad advUnitId = ").append(nativeAd.adUnitId).append(" code = ").append(errorCode).toString());
+        Logger.e(StringUtils.newBuilder("onAdFailedToLoad advUnitId = ").append(nativeAd.adUnitId).append(" code = ").append(errorCode).toString());
         // Lets the loader waiting on this ad move on after the failure.
         nativeAd.notifyFailed();
     }
 
     @Override
     public void d() {
-        e_2.b("onAdImpression");
+        Logger.d("onAdImpression");
     }
 
     @Override
     public void f() {
-        e_2.b(StringUtils.newBuilder("onAdLoaded advUnitId = ").append(nativeAd.adUnitId).toString());
+        Logger.d(StringUtils.newBuilder("onAdLoaded advUnitId = ").append(nativeAd.adUnitId).toString());
         nativeAd.notifySuccess();
     }
 
     @Override
     public void n() {
-        e_2.b("onAdClicked");
+        Logger.d("onAdClicked");
         nativeAd.recordClick();
     }
 

@@ -27,8 +27,8 @@ import app.common.AppUtils;
 import app.util.CacheStore;
 import app.vpn.ServerManager;
 import app.vpn.VpnApplication;
-import d.i.a.a;
-import d.i.a.e_2;
+import com.orhanobut.logger.LogAdapter;
+import com.orhanobut.logger.Logger;
 import stubs.StubServer;
 
 /**
@@ -41,11 +41,15 @@ public abstract class AppTestBase {
     public final List<String> logged = new CopyOnWriteArrayList<>();
     public Application app;
     public VpnStateService states;
-    private final a recorder = new a() {
+    private final LogAdapter recorder = new LogAdapter() {
         @Override
-        public boolean b(int level, String message) {
+        public boolean isLoggable(int priority, String tag) {
+            return true;
+        }
+
+        @Override
+        public void log(int priority, String tag, String message) {
             logged.add(message);
-            return false;
         }
     };
 
@@ -54,7 +58,7 @@ public abstract class AppTestBase {
         StubServer.start();
         StubServer.down = false;
         StubServer.adConfigBody = null;
-        e_2.a.b.add(recorder);
+        Logger.addLogAdapter(recorder);
         // Android's part of MainActivity's binding
         app = RuntimeEnvironment.getApplication();
         states = Robolectric.buildService(VpnStateService.class).create().get();
@@ -63,7 +67,7 @@ public abstract class AppTestBase {
 
     @After
     public void resetProcess() {
-        e_2.a.b.clear();
+        Logger.clearLogAdapters();
         AdManager.instance = null;
         ServerManager.instance = null;
         CacheStore.instance = null;

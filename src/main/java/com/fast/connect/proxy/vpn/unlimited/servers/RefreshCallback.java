@@ -4,7 +4,7 @@ import com.fast.connect.proxy.vpn.unlimited.R;
 
 import app.server.ServerRefresher;
 import com.fast.connect.proxy.vpn.unlimited.util.common.ToastUtils;
-import d.i.a.e_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * Posts results through the activity's handler, so UI work runs on the thread that created the
@@ -30,7 +30,7 @@ public class RefreshCallback implements ServerRefresher.RefreshCallback {
     @Override
     public void onFailure() {
         activity.handler.post(() -> {
-            e_2.b("refreshData.onFailed");
+            Logger.d("refreshData.onFailed");
             activity.stopAnimation();
         });
     }

@@ -32,7 +32,7 @@ import app.server.ServerRefresher;
 import app.vpn.ServerManager;
 import app.vpn.client.main.core.common.ui.adapter.ServerAdapter;
 import d.a.a.a.a.j.b;
-import d.i.a.e_2;
+import com.orhanobut.logger.Logger;
 import service.vpn.logic.app.ContextProvider;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class ServerListActivity extends BaseActivity implements b {
             new XPopup.Builder(this)
                     .asConfirm(getString(R.string.server_refresh_tip), null,
                             this::disconnectVpn,
-                            () -> e_2.b("cancel refresh data..."))
+                            () -> Logger.d("cancel refresh data..."))
                     .show();
         } else {
             // 加载旋转动画
@@ -171,7 +171,7 @@ public class ServerListActivity extends BaseActivity implements b {
 
     @Override
     public void B() {
-        e_2.b("load and show video ad...");
+        Logger.d("load and show video ad...");
 
         showRewardAd();
     }
@@ -200,14 +200,14 @@ public class ServerListActivity extends BaseActivity implements b {
             public void onRewardedAdOpened() {
                 // Ad opened.
                 rewardEarned = false;
-                e_2.b("onRewardedAdOpened");
+                Logger.d("onRewardedAdOpened");
 
             }
 
             @Override
             public void onRewardedAdClosed() {
                 // Ad closed.
-                e_2.b("onRewardedAdClosed");
+                Logger.d("onRewardedAdClosed");
                 // Closing without a reward keeps the user on this screen with no result.
                 if (rewardEarned) {
                     finishWithResult(selectedServer, false);
@@ -218,13 +218,13 @@ public class ServerListActivity extends BaseActivity implements b {
             public void onUserEarnedReward(@NonNull RewardItem reward) {
                 // User earned reward.
                 rewardEarned = true;
-                e_2.b("onUserEarnedReward");
+                Logger.d("onUserEarnedReward");
 
             }
 
             @Override
             public void onRewardedAdFailedToShow(int errorCode) {
-                e_2.b("on reward failed to show code = " + errorCode);
+                Logger.d("on reward failed to show code = " + errorCode);
                 finishWithResult(selectedServer, true);
             }
         };
@@ -245,7 +245,7 @@ public class ServerListActivity extends BaseActivity implements b {
             @Override
             public void onRewardedAdFailedToLoad(int errorCode) {
                 // Ad failed to load. 加载失败，关闭弹窗，再执行间隔广告
-                e_2.b("reward failed to load code = " + errorCode);
+                Logger.d("reward failed to load code = " + errorCode);
                 finishWithResult(selectedServer, true);
                 dismissLoading();
             }

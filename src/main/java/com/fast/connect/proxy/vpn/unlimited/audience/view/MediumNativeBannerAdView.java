@@ -24,7 +24,7 @@ import app.ads.platform.FbBannerAd;
 import app.ads.platform.NativeAd;
 import d.g.b.c.a.f_2;
 import d.g.b.c.a.m.j_2;
-import d.i.a.e_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * Shows the ad cached for the report-nav place when it is inflated. It never requests a load
@@ -47,7 +47,7 @@ public class MediumNativeBannerAdView  extends FrameLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        e_2.b("onFinishInflate");
+        Logger.d("onFinishInflate");
 
         showAd();
 
@@ -65,7 +65,7 @@ public class MediumNativeBannerAdView  extends FrameLayout {
      * view as it is. Container is cleared first so a repeat call does not stack a second ad view.
      */
     private void showAd() {
-        e_2.b("showAd");
+        Logger.d("showAd");
         AdPlace adPlace = AdManager.getInstance().getAdPlace(AdPlace.AD_PLACE_REPORT_NAV);
         if (adPlace != null) {
             AdBase adBase = AdManager.getInstance().findCachedAd(adPlace);
@@ -102,7 +102,7 @@ public class MediumNativeBannerAdView  extends FrameLayout {
                 } else if (adBase instanceof FbBannerAd) {
                     setVisibility(View.VISIBLE);
                     FbBannerAd bannerAd = (FbBannerAd) adBase;
-                    e_2.b("fb show banner");
+                    Logger.d("fb show banner");
                     AdView adView = bannerAd.adView;
                     if (adView != null) {
                         container.addView(adView);
@@ -119,13 +119,13 @@ public class MediumNativeBannerAdView  extends FrameLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        e_2.b("onAttachedToWindow");
+        Logger.d("onAttachedToWindow");
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        e_2.b("onDetachedFromWindow");
+        Logger.d("onDetachedFromWindow");
         // An exception from a() is only printed, so it never escapes the detach callback.
         try {
             if (nativeAd != null) {

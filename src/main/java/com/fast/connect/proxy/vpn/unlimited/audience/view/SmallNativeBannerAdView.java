@@ -28,7 +28,7 @@ import app.ads.platform.NativeAd;
 import d.g.b.c.a.f_2;
 import d.g.b.c.a.m.j_2;
 import d.g.c.h.d_2;
-import d.i.a.e_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * Shows a cached home-nav ad if one is valid, otherwise requests one and shows it when loading
@@ -66,7 +66,7 @@ public class SmallNativeBannerAdView extends FrameLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        e_2.b("onFinishInflate");
+        Logger.d("onFinishInflate");
         loadAndShowAd();
 
     }
@@ -76,7 +76,7 @@ public class SmallNativeBannerAdView extends FrameLayout {
     }
 
     public final void loadAndShowAd() {
-        e_2.b("loadAndShowAd" + " loadingAds = " + loadingAds);
+        Logger.d("loadAndShowAd" + " loadingAds = " + loadingAds);
         AdPlace adPlace = AdManager.getInstance().getAdPlace(AdPlace.AD_PLACE_HOME_NAV);
         if (adPlace == null) {
             return;
@@ -97,7 +97,7 @@ public class SmallNativeBannerAdView extends FrameLayout {
                     @Override
                     public void onLoaded() {
                         loadingAds = false;
-                        e_2.b("small load home nav success");
+                        Logger.d("small load home nav success");
                         //check cacheAds again
                         AdBase adBase = AdManager.getInstance().findCachedAd(adPlace);
                         showAd(adBase);
@@ -147,7 +147,7 @@ public class SmallNativeBannerAdView extends FrameLayout {
         } else if (adBase instanceof FbBannerAd) {
             isBanner = true;
             FbBannerAd bannerAd = (FbBannerAd) adBase;
-            e_2.b("fb show banner");
+            Logger.d("fb show banner");
             AdView adView = bannerAd.adView;
             if (adView != null) {
                 container.addView(adView);
@@ -171,13 +171,13 @@ public class SmallNativeBannerAdView extends FrameLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        e_2.b("onAttachedToWindow");
+        Logger.d("onAttachedToWindow");
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        e_2.b("onDetachedFromWindow");
+        Logger.d("onDetachedFromWindow");
         // An exception from a() is only printed, so it never escapes the detach callback.
         try {
             if (nativeAd != null) {
