@@ -4,14 +4,14 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import app.common.AppUtils;
-import d.g.b.c.a.e_2;
-import d.g.b.c.a.f_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * 横幅广告
  */
 public class BannerAd extends AdBase {
-    public f_2 adView;
+    public AdView adView;
 
     /**
      * @param adPlace    广告位ID
@@ -21,9 +21,9 @@ public class BannerAd extends AdBase {
         // Only configures the view with its size and unit id; no request is made here.
         this.adUnitId = platformId;
 
-        adView = new f_2(AppUtils.getContext());
+        adView = new AdView(AppUtils.getContext());
         // 设置广告尺寸
-        adView.setAdSize(e_2.j);
+        adView.setAdSize(AdSize.SMART_BANNER);
         // 设置广告单元ID
         adView.setAdUnitId(platformId);
     }
@@ -38,13 +38,13 @@ public class BannerAd extends AdBase {
     @Override
     public void destroy() {
         if (adView != null) {
-            // The view is detached from its parent before a() is called. The field is then nulled,
+            // The view is detached from its parent before it is destroyed. The field is then nulled,
             // so a second destroy does nothing.
             ViewParent parent = adView.getParent();
             if (parent instanceof ViewGroup) {
                 ((ViewGroup) parent).removeView(adView);
             }
-            adView.a();
+            adView.destroy();
             adView = null;
         }
     }

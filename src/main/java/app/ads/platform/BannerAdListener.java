@@ -1,46 +1,45 @@
 package app.ads.platform;
 
 import app.text.StringUtils;
-import d.g.b.c.a.b;
+import com.google.android.gms.ads.AdListener;
 import com.orhanobut.logger.Logger;
 
 /**
- * Routes the banner SDK callbacks: c is a failure with a code, f a load, n a click; the others
- * only log.
+ * Routes the banner SDK callbacks: a failure to load, a load and a click; the others only log.
  */
-public class BannerAdListener extends b {
+public class BannerAdListener extends AdListener {
     public final BannerAd bannerAd;
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         Logger.d("onAdClosed");
     }
 
     @Override
-    public void c(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Logger.d(StringUtils.concatInt("onAdFailedToLoad errorCode = ", errorCode));
         // Lets the loader waiting on this banner move on after the failure.
         bannerAd.notifyFailed();
     }
 
     @Override
-    public void e() {
+    public void onAdLeftApplication() {
         Logger.d("onAdLeftApplication");
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
         Logger.d("onAdLoaded");
         bannerAd.notifySuccess();
     }
 
     @Override
-    public void g() {
+    public void onAdOpened() {
         Logger.d("onAdOpened");
     }
 
     @Override
-    public void n() {
+    public void onAdClicked() {
         Logger.d("onAdClicked");
         bannerAd.recordClick();
     }

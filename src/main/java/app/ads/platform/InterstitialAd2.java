@@ -1,14 +1,11 @@
 package app.ads.platform;
 
-import android.os.RemoteException;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.common.AppUtils;
-import d.f.b.n2;
-import d.g.b.c.a.i_2;
-import d.g.b.c.e.a.b0;
 
 public class InterstitialAd2 extends AdBase {
-    public i_2 interstitial;
+    public InterstitialAd interstitial;
 
     /**
      * 插页广告单元
@@ -19,28 +16,16 @@ public class InterstitialAd2 extends AdBase {
     public InterstitialAd2(String adPlace, String platformId) {
         adUnitId = platformId;
 
-        interstitial = new i_2(AppUtils.getContext());
-        interstitial.c(platformId);
+        interstitial = new InterstitialAd(AppUtils.getContext());
+        interstitial.setAdUnitId(platformId);
     }
 
     @Override
     public boolean isValid() {
-        // Valid only when the interstitial exists, its delegate reports ready, and the base age
-        // check passes.
+        // Valid only when the interstitial exists, has loaded, and the base age check passes.
         boolean valid = false;
         if (interstitial != null) {
-            b0 delegate = interstitial.a;
-            boolean ready;
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                ready = delegate.e != null && delegate.e.f0();
-            } catch (RemoteException e) {
-                n2.J1("#008 Must be called on the main UI thread.", e);
-                ready = false;
-            }
-            valid = ready && super.isValid();
+            valid = interstitial.isLoaded() && super.isValid();
         }
         return valid;
     }
@@ -56,7 +41,7 @@ public class InterstitialAd2 extends AdBase {
         // Shows the ad only when it is valid and returns true; the caller is released later, on
         // close.
         if (isValid()) {
-            interstitial.e();
+            interstitial.show();
             return true;
         }
         return false;

@@ -1,13 +1,13 @@
 package app.ads.platform;
 
-import d.g.b.c.a.b;
+import com.google.android.gms.ads.AdListener;
 import com.orhanobut.logger.Logger;
 
-public class InterstitialAdListener2 extends b {
+public class InterstitialAdListener2 extends AdListener {
     public final InterstitialAd2 interstitialAd;
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         Logger.d("Interstitial ad onAdClosed.");
         // Releases the caller that showAd attached before the interstitial is dropped; callback is
         // null if showAd never ran.
@@ -19,29 +19,29 @@ public class InterstitialAdListener2 extends b {
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
         Logger.d("Interstitial ad onAdLoaded.");
         interstitialAd.notifySuccess();
     }
 
     @Override
-    public void g() {
+    public void onAdOpened() {
         Logger.d("Interstitial ad onAdOpened.");
     }
 
     @Override
-    public void n() {
+    public void onAdClicked() {
         Logger.d("Interstitial ad onAdClicked.");
         interstitialAd.recordClick();
     }
 
     @Override
-    public void e() {
+    public void onAdLeftApplication() {
         Logger.d("Interstitial ad onAdLeftApplication.");
     }
 
     @Override
-    public void c(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Logger.e("Interstitial ad onAdFailedToLoad.");
         // Lets the loader waiting on this ad move on after the failure.
         interstitialAd.notifyFailed();

@@ -1,9 +1,9 @@
 package app.ads.platform;
 
-import d.g.b.c.a.m.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class NativeAd extends AdBase {
-    public j_2 nativeAdView;
+    public UnifiedNativeAd nativeAdView;
 
     /**
      * No view is set at construction; destroy does nothing until setNativeAdView supplies one.
@@ -21,18 +21,18 @@ public class NativeAd extends AdBase {
     @Override
     public void destroy() {
         if (nativeAdView != null) {
-            nativeAdView.a();
+            nativeAdView.destroy();
         }
     }
 
-    public void setNativeAdView(j_2 nativeAdView) {
+    public void setNativeAdView(UnifiedNativeAd nativeAdView) {
         this.nativeAdView = nativeAdView;
     }
 
     /**
      * Keeps the ad the SDK delivered, for the views that show it.
      */
-    public void onUnifiedNativeAdLoaded(j_2 unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         setNativeAdView(unifiedNativeAd);
     }
 }

@@ -4,7 +4,7 @@ package com.google.android.ads.nativetemplates;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import d.g.b.c.a.m.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import stubs.AdPlaceholder;
 
@@ -16,6 +16,6 @@ public class TemplateView extends AdPlaceholder {
     public void setStyles(NativeTemplateStyle styles) {
     }
 
-    public void setNativeAd(j_2 ad) {
+    public void setNativeAd(UnifiedNativeAd ad) {
     }
 }

@@ -3,16 +3,16 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import d.g.b.c.a.b;
-import d.g.b.c.a.m.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
 import stubs.AdCallbacks;
 
 public class AdLoader {
     private final String unitId;
-    private final j_2.OnUnifiedNativeAdLoadedListener nativeListener;
-    private final b adListener;
+    private final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeListener;
+    private final AdListener adListener;
 
-    private AdLoader(String unitId, j_2.OnUnifiedNativeAdLoadedListener nativeListener, b adListener) {
+    private AdLoader(String unitId, UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeListener, AdListener adListener) {
         this.unitId = unitId;
         this.nativeListener = nativeListener;
         this.adListener = adListener;
@@ -20,26 +20,26 @@ public class AdLoader {
 
     public void loadAd(AdRequest request) {
         AdCallbacks.load(unitId, () -> {
-            nativeListener.onUnifiedNativeAdLoaded(new j_2());
-            adListener.f();
-        }, () -> adListener.c(3));
+            nativeListener.onUnifiedNativeAdLoaded(new UnifiedNativeAd());
+            adListener.onAdLoaded();
+        }, () -> adListener.onAdFailedToLoad(3));
     }
 
     public static class Builder {
         private final String unitId;
-        private j_2.OnUnifiedNativeAdLoadedListener nativeListener;
-        private b adListener;
+        private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeListener;
+        private AdListener adListener;
 
         public Builder(Context context, String unitId) {
             this.unitId = unitId;
         }
 
-        public Builder forUnifiedNativeAd(j_2.OnUnifiedNativeAdLoadedListener listener) {
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
             this.nativeListener = listener;
             return this;
         }
 
-        public Builder withAdListener(b listener) {
+        public Builder withAdListener(AdListener listener) {
             this.adListener = listener;
             return this;
         }

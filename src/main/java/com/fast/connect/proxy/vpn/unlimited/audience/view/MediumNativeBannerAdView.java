@@ -22,8 +22,7 @@ import app.ads.platform.BannerAd;
 import app.ads.platform.FacebookNativeAd;
 import app.ads.platform.FbBannerAd;
 import app.ads.platform.NativeAd;
-import d.g.b.c.a.f_2;
-import d.g.b.c.a.m.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.orhanobut.logger.Logger;
 
 /**
@@ -31,7 +30,7 @@ import com.orhanobut.logger.Logger;
  * itself, so with nothing cached the view keeps whatever visibility it already had.
  */
 public class MediumNativeBannerAdView  extends FrameLayout {
-    public j_2 nativeAd;
+    public UnifiedNativeAd nativeAd;
     public ViewGroup container;
 
 
@@ -74,11 +73,11 @@ public class MediumNativeBannerAdView  extends FrameLayout {
                 if (adBase instanceof NativeAd) {
                     setVisibility(View.VISIBLE);
                     NativeAd nativeAd = (NativeAd) adBase;
-                    j_2 nativeAdView = nativeAd.nativeAdView;
+                    UnifiedNativeAd nativeAdView = nativeAd.nativeAdView;
                     // The template layout has to be inflated into container before the lookup
                     // below, because R.id.my_template is only found inside it.
                     LayoutInflater.from(getContext()).inflate(R.layout.v_native_ad_medium, container);
-                    // Kept in the field so onDetachedFromWindow can call a() on it when the view
+                    // Kept in the field so onDetachedFromWindow can destroy it when the view
                     // leaves the window.
                     this.nativeAd = nativeAdView;
                     NativeTemplateStyle styles = new NativeTemplateStyle();
@@ -89,7 +88,7 @@ public class MediumNativeBannerAdView  extends FrameLayout {
                 } else if (adBase instanceof BannerAd) {
                     setVisibility(View.VISIBLE);
                     BannerAd bannerAd = (BannerAd) adBase;
-                    f_2 adView = bannerAd.adView;
+                    com.google.android.gms.ads.AdView adView = bannerAd.adView;
                     if (adView != null) {
                         container.addView(adView);
                     }
@@ -126,10 +125,10 @@ public class MediumNativeBannerAdView  extends FrameLayout {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         Logger.d("onDetachedFromWindow");
-        // An exception from a() is only printed, so it never escapes the detach callback.
+        // An exception from destroy() is only printed, so it never escapes the detach callback.
         try {
             if (nativeAd != null) {
-                nativeAd.a();
+                nativeAd.destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -25,8 +25,7 @@ import app.ads.platform.BannerAd;
 import app.ads.platform.FacebookNativeAd;
 import app.ads.platform.FbBannerAd;
 import app.ads.platform.NativeAd;
-import d.g.b.c.a.f_2;
-import d.g.b.c.a.m.j_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import d.g.c.h.d_2;
 import com.orhanobut.logger.Logger;
 
@@ -36,7 +35,7 @@ import com.orhanobut.logger.Logger;
  * does.
  */
 public class SmallNativeBannerAdView extends FrameLayout {
-    public j_2 nativeAd;
+    public UnifiedNativeAd nativeAd;
     public ViewGroup container;
     /**
      * True while a load request is outstanding. It stops a second request from starting before the
@@ -125,7 +124,7 @@ public class SmallNativeBannerAdView extends FrameLayout {
         if (adBase instanceof NativeAd) {
             isBanner = false;
             NativeAd nativeAd = (NativeAd) adBase;
-            j_2 nativeAdView = nativeAd.nativeAdView;
+            UnifiedNativeAd nativeAdView = nativeAd.nativeAdView;
             LayoutInflater.from(getContext()).inflate(R.layout.v_native_ad_small, container);
             this.nativeAd = nativeAdView;
             NativeTemplateStyle styles = new NativeTemplateStyle();
@@ -136,7 +135,7 @@ public class SmallNativeBannerAdView extends FrameLayout {
         } else if (adBase instanceof BannerAd) {
             isBanner = true;
             BannerAd bannerAd = (BannerAd) adBase;
-            f_2 adView = bannerAd.adView;
+            com.google.android.gms.ads.AdView adView = bannerAd.adView;
             if (adView != null) {
                 container.addView(adView);
             }
@@ -178,10 +177,10 @@ public class SmallNativeBannerAdView extends FrameLayout {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         Logger.d("onDetachedFromWindow");
-        // An exception from a() is only printed, so it never escapes the detach callback.
+        // An exception from destroy() is only printed, so it never escapes the detach callback.
         try {
             if (nativeAd != null) {
-                nativeAd.a();
+                nativeAd.destroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
