@@ -7,8 +7,10 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.firebase.crashlytics.internal.Logger;
+
 import d.f.b.n2;
-import d.g.c.h.e.b;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -108,8 +110,8 @@ public class StringUtils {
         return new StringBuilder().append(value).append(value2);
     }
 
-    public static void sendConcatenated(String prefix, String suffix, b remoteCallback) {
-        remoteCallback.b(prefix + suffix);
+    public static void sendConcatenated(String prefix, String suffix, Logger logger) {
+        logger.d(prefix + suffix);
     }
 
     public static void logFragment(StringBuilder builder, Fragment fragment, String s) {
@@ -120,8 +122,8 @@ public class StringUtils {
     /**
      * The parcel is recycled after the binder is read, so the caller must not touch in afterwards.
      */
-    public static d.g.b.c.c.a readCallback(Parcel in) {
-        d.g.b.c.c.a callback = d.g.b.c.c.a.a_2.F1(in.readStrongBinder());
+    public static IObjectWrapper readCallback(Parcel in) {
+        IObjectWrapper callback = IObjectWrapper.Stub.asInterface(in.readStrongBinder());
         in.recycle();
         return callback;
     }

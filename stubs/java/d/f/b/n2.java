@@ -4,19 +4,7 @@ package d.f.b;
 import android.util.Log;
 
 public class n2 {
-    public static void K1(String message) {
-        Log.i("Ads", message);
-    }
-
-    public static void B1(String message, Throwable error) {
-        Log.e("Ads", message, error);
-    }
-
     public static void x1(String message, Throwable error) {
-        Log.w("Ads", message, error);
-    }
-
-    public static void J1(String message, Throwable error) {
         Log.w("Ads", message, error);
     }
 }

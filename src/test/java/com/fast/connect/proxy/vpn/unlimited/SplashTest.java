@@ -32,7 +32,6 @@ import java.util.stream.Collectors;
 import app.common.AppUtils;
 import app.vpn.ServerManager;
 import app.vpn.VpnApplication;
-import d.g.b.c.e.a.c0;
 import stubs.StubServer;
 
 public class SplashTest extends AppTestBase {
@@ -70,7 +69,6 @@ public class SplashTest extends AppTestBase {
         assertNotNull(MyApp.okHttpClient);
         assertSame(app, AppUtils.getApp());
         assertTrue(AudienceNetworkAds.isInitialized(app));
-        assertNotNull(c0.c.a);
         assertSame(android.os.Looper.getMainLooper(), ServerManager.getInstance().handler.getLooper());
         assertFalse(store().prefs.getBoolean("key_prefs_first_start", true));
 

@@ -17,6 +17,7 @@ import com.fast.connect.proxy.vpn.unlimited.R;
 import com.fast.connect.proxy.vpn.unlimited.audience.config.AdPlace;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.ads.AdManager;
 import app.ads.callback.AdLoadListener;
@@ -26,7 +27,6 @@ import app.ads.platform.FacebookNativeAd;
 import app.ads.platform.FbBannerAd;
 import app.ads.platform.NativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
-import d.g.c.h.d_2;
 import com.orhanobut.logger.Logger;
 
 /**
@@ -111,7 +111,7 @@ public class SmallNativeBannerAdView extends FrameLayout {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            d_2.a().b(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
