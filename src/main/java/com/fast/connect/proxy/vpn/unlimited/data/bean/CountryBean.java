@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import d.a.a.a.a.i.a.a;
-import d.a.a.a.a.i.a.b;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import app.latency.DelayProvider;
 
@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 
 @Keep
-public class CountryBean extends a implements DelayProvider {
+public class CountryBean extends BaseExpandNode implements DelayProvider {
 
     public String countryCode;
     public List<ServerBean> serverBeans;
@@ -51,7 +51,7 @@ public class CountryBean extends a implements DelayProvider {
     }
 
     @Override
-    public List<b> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return null;
     }
 

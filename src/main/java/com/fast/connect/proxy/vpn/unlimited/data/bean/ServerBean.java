@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
-import d.a.a.a.a.i.a.b;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import app.vpn.client.base.module.core.util.CountryUtils;
 
@@ -17,7 +17,7 @@ import java.util.Objects;
 import java.util.Random;
 
 @Keep
-public class ServerBean extends b implements DelayProvider {
+public class ServerBean extends BaseNode implements DelayProvider {
 
     public String countryCode;
     public String countryName;
@@ -184,7 +184,7 @@ public class ServerBean extends b implements DelayProvider {
     }
 
     @Override
-    public List<b> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return null;
     }
 
