@@ -62,7 +62,7 @@ public final class StubServer {
         String country = "";
         for (String field : form.split("&")) {
             if (field.startsWith("s=")) {
-                String params = IpSecUtils.c(null, URLDecoder.decode(field.substring(2), StandardCharsets.UTF_8));
+                String params = IpSecUtils.decode(null, URLDecoder.decode(field.substring(2), StandardCharsets.UTF_8));
                 for (String param : params.split("&")) {
                     if (param.startsWith("country=")) {
                         country = param.substring("country=".length());
@@ -84,7 +84,7 @@ public final class StubServer {
         }
         JSONObject answer = new JSONObject();
         answer.put("data", ordered);
-        return IpSecUtils.e(null, answer.toJSONString());
+        return IpSecUtils.encodeRequest(null, answer.toJSONString());
     }
 
     private static String read(String name) throws IOException {

@@ -55,7 +55,7 @@ public class ServerLoader implements Callable<Boolean> {
         Logger.d("cacheValid cacheTime = " + cacheTime);
         boolean cacheValid = false;
         try {
-            if (!TextUtils.isEmpty(IpSecUtils.c(AppUtils.getContext(), lastCacheContent))
+            if (!TextUtils.isEmpty(IpSecUtils.decode(AppUtils.getContext(), lastCacheContent))
                     && cacheTime != -1 && (cacheTime < 3)) {
                 cacheValid = true;
             }
@@ -70,7 +70,7 @@ public class ServerLoader implements Callable<Boolean> {
                 localServer = AppUtils.getStringConfig("s");
             }
             if (!TextUtils.isEmpty(localServer)) {
-                List<ServerBean> localServerList = JSON.parseArray(IpSecUtils.c(AppUtils.getContext(), localServer), ServerBean.class);
+                List<ServerBean> localServerList = JSON.parseArray(IpSecUtils.decode(AppUtils.getContext(), localServer), ServerBean.class);
                 if (localServerList != null && !localServerList.isEmpty()) {
                     serverList.addAll(localServerList);
                 }
@@ -173,7 +173,7 @@ public class ServerLoader implements Callable<Boolean> {
                 String params = "&country=" + country + "&lang=" + Locale.getDefault().getLanguage();
                 Logger.d("apiUrl = http://serverlist.example");
 
-                String value = IpSecUtils.e(AppUtils.getContext(), params);
+                String value = IpSecUtils.encodeRequest(AppUtils.getContext(), params);
 
                 // form body with the encoded request as field "s"
                 FormBody.Builder formBodyBuilder = new FormBody.Builder();
@@ -202,13 +202,13 @@ public class ServerLoader implements Callable<Boolean> {
                 if (body != null) {
                     String content = body.string();
                     if (!TextUtils.isEmpty(content)) {
-                        ResponseBean responseBean = JSON.parseObject(IpSecUtils.c(AppUtils.getContext(), content), ResponseBean.class);
+                        ResponseBean responseBean = JSON.parseObject(IpSecUtils.decode(AppUtils.getContext(), content), ResponseBean.class);
                         if (responseBean != null && responseBean.getData() != null) {
                             servers.addAll(responseBean.getData());
                         }
 
                         String serverStr = JSON.toJSONString(servers);
-                        CacheStore.getInstance().preferences.edit().putString("key_response_cache", IpSecUtils.b(AppUtils.getContext(), serverStr)).apply();
+                        CacheStore.getInstance().preferences.edit().putString("key_response_cache", IpSecUtils.encodeCache(AppUtils.getContext(), serverStr)).apply();
                         CacheStore.getInstance().preferences.edit().putLong("key_response_cache_start_time", System.currentTimeMillis()).apply();
                         AppUtils.logEvent("event_load_api_success");
                     } else {

@@ -5,8 +5,6 @@ import android.os.Handler;
 import com.fast.connect.proxy.vpn.unlimited.data.bean.ServerBean;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -36,7 +34,6 @@ public class ServerManager {
     }
 
     public ServerManager() {
-        Collections.synchronizedMap(new HashMap());
         this.serverList = new ArrayList();
         // Status starts at 100, which matches neither the 400 nor the 500 check below.
         this.status = 100;
@@ -56,13 +53,13 @@ public class ServerManager {
         this.serverList = serverList;
     }
 
-    public boolean isServerError() {
+    public boolean isConnected() {
         // Reads the singleton's status, not this object's, so every instance gives the same
         // answer.
         return getInstance().status == 500;
     }
 
-    public boolean isBadRequest() {
+    public boolean isConnecting() {
         return getInstance().status == 400;
     }
 }

@@ -37,7 +37,7 @@ public class VpnApplication extends BaseApplication {
 
         Logger.addLogAdapter(listener);
 
-        MMKV.a(this);
+        MMKV.initialize(this);
 
         registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override

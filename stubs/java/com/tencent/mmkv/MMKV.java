@@ -6,7 +6,7 @@ import android.content.Context;
 import java.io.File;
 
 public class MMKV {
-    public static String a(Context context) {
+    public static String initialize(Context context) {
         File dir = new File(context.getFilesDir(), "mmkv");
         dir.mkdirs();
         return dir.getAbsolutePath();

@@ -98,7 +98,7 @@ public class AdLoader {
 
             facebookInterstitial = new FacebookInterstitialAd(adPlace.getAdPlace(), ad.getAdUnitId());
             // The callback is attached before loadAd(), so it is in place when a result arrives.
-            facebookInterstitial.listener = new InterstitialAdmobCallback(this);
+            facebookInterstitial.listener = new FacebookInterstitialCallback(this);
             if (facebookInterstitial.interstitialAd != null) {
                 facebookInterstitial.interstitialAd.setAdListener(new FbInterstitialListener(facebookInterstitial));
                 facebookInterstitial.interstitialAd.loadAd();

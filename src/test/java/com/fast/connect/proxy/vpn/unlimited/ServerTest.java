@@ -87,7 +87,7 @@ public class ServerTest extends AppTestBase {
                 assertFalse(thread.isAlive());
             }
         }
-        List<ServerBean> cached = JSON.parseArray(IpSecUtils.c(null, store().preferences.getString("key_response_cache", "")), ServerBean.class);
+        List<ServerBean> cached = JSON.parseArray(IpSecUtils.decode(null, store().preferences.getString("key_response_cache", "")), ServerBean.class);
         assertEquals(5, cached.size());
         assertEquals("JP", cached.get(0).getCountryCode());
         assertTrue(store().preferences.getLong("key_response_cache_start_time", -1) > 0);

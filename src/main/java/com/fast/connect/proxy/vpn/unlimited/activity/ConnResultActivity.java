@@ -32,7 +32,7 @@ public class ConnResultActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_conn_result);
 
-        boolean status = ServerManager.getInstance().isServerError();
+        boolean status = ServerManager.getInstance().isConnected();
         ((TextView)findViewById(R.id.tv_result)).setText(status? R.string.connect_success : R.string.connect_fail);
         this.animateView(this, R.id.iv_conn_icon,R.anim.scale_in, true);
         this.animateView(this, R.id.tile_back, R.anim.anim_menu_left, true);

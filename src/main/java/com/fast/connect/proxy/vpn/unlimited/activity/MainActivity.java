@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity implements Chronometer.OnChronome
     }
 
     public void onStateConnected() {
-        if(!ServerManager.getInstance().isServerError()) {
+        if(!ServerManager.getInstance().isConnected()) {
             AppUtils.logEvent("event_conn_success");
             // elapsedRealtime matches the Chronometer clock, so this value can serve directly as
             // its base.
@@ -173,10 +173,10 @@ public class MainActivity extends BaseActivity implements Chronometer.OnChronome
 
     public void onStateFailed() {
         Logger.log("connectStatus = " + ServerManager.getInstance().status);
-        if(ServerManager.getInstance().isBadRequest()) {
+        if(ServerManager.getInstance().isConnecting()) {
             AppUtils.logEvent("event_conn_failed");
         }
-        if(ServerManager.getInstance().isServerError()) {
+        if(ServerManager.getInstance().isConnected()) {
             if(connectRequested) {
                 handler.postDelayed(() -> {
                     Logger.log("start conn result activity...");
@@ -190,8 +190,7 @@ public class MainActivity extends BaseActivity implements Chronometer.OnChronome
 
     public final void showConnectedUi() {
         Logger.log("onConnected");
-        // 8 is View.GONE.
-        this.progressView.setVisibility(8);
+        this.progressView.setVisibility(View.GONE);
         this.toggleView.setSelected(true);
         this.statusText.setText(R.string.text_connected);
         this.statusText.setTextSize(16.0f);
@@ -274,7 +273,7 @@ public class MainActivity extends BaseActivity implements Chronometer.OnChronome
         timer = this.findViewById(R.id.tv_time);
         timer.setOnChronometerTickListener(this);
 
-        boolean vpnConnected = ServerManager.getInstance().isServerError();
+        boolean vpnConnected = ServerManager.getInstance().isConnected();
         Logger.log("vpnConnected = " + vpnConnected);
         if(vpnConnected) {
             timer.setBase(ServerManager.getInstance().timestamp);

@@ -122,7 +122,7 @@ public class SplashActivity extends BaseActivity {
 
             if (showAds && adPlace != null) {
                 // 检查VPN连接状态
-                boolean vpnConnected = ServerManager.getInstance().isServerError();
+                boolean vpnConnected = ServerManager.getInstance().isConnected();
 
                 // 如果adPlace.adDisconnect为1，则仅在VPN未连接时显示广告
                 if (adPlace.getAdDisconnect() == 1 && vpnConnected) {
@@ -145,7 +145,7 @@ public class SplashActivity extends BaseActivity {
 
         // When this returns true, the online refresh is skipped and data counts as loaded at once;
         // the first run goes on to main without waiting for adsLoaded.
-        if (ServerManager.getInstance().isServerError()) {
+        if (ServerManager.getInstance().isConnected()) {
             dataLoaded = true;
             checkAndProceed(!firstInit, 2000);
         } else {

@@ -95,7 +95,7 @@ public class ServerListActivity extends BaseActivity implements b {
     }
 
     public void onRefreshClick(View view) {
-        if (ServerManager.getInstance().isServerError()) {
+        if (ServerManager.getInstance().isConnected()) {
             // Called on the class, so this colour also applies to later popups.
             XPopup.setPrimaryColor(Color.parseColor("#FF2525"));
             // Confirming disconnects and then reloads; cancelling leaves the list unchanged.
@@ -228,7 +228,7 @@ public class ServerListActivity extends BaseActivity implements b {
                 finishWithResult(selectedServer, true);
             }
         };
-        RewardedAdLoadCallback adLoadCallbaclk = new RewardedAdLoadCallback() {
+        RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
             @Override
             public void onRewardedAdLoaded() {
                 // Ad successfully loaded.
@@ -256,7 +256,7 @@ public class ServerListActivity extends BaseActivity implements b {
                 .addTestDevice("3CDFBEA1BAAC80E556F807125905235F")
                 .build();
         // Loading is asynchronous; the popup stays up until one of the load callbacks runs.
-        rewardedAd.loadAd(adRequest, adLoadCallbaclk);
+        rewardedAd.loadAd(adRequest, adLoadCallback);
     }
 
 }

@@ -3,11 +3,11 @@ package app.ads.loader;
 import app.ads.AdManager;
 import app.ads.callback.AdLoadListener;
 
-public class InterstitialAdmobCallback implements AdLoadListener {
+public class FacebookInterstitialCallback implements AdLoadListener {
 
     public final AdLoader loader;
 
-    public InterstitialAdmobCallback(AdLoader loader) {
+    public FacebookInterstitialCallback(AdLoader loader) {
         this.loader = loader;
     }
 
