@@ -176,15 +176,7 @@ public class ServerLoader implements Callable<Boolean> {
                 String value = IpSecUtils.encodeRequest(AppUtils.getContext(), params);
 
                 // form body with the encoded request as field "s"
-                FormBody.Builder formBodyBuilder = new FormBody.Builder();
-                if (value != null) {
-                    formBodyBuilder.add("s", value);
-                } else {
-                    // a null field value is rejected
-                    throw new NullPointerException("value");
-                }
-
-                FormBody formBody = formBodyBuilder.build();
+                FormBody formBody = new FormBody.Builder().add("s", value).build();
 
                 Request.Builder builder = new Request.Builder();
                 builder.url("http://serverlist.example");

@@ -322,7 +322,7 @@ public class MainActivity extends BaseActivity implements Chronometer.OnChronome
         Logger.log("MainActivity onStart foreground = " + (VpnApplication.activityCount > 0));
         AdPlace adv = AdManager.getInstance().getAdPlace(AdPlace.AD_PLACE_START);
         if(!(VpnApplication.activityCount > 0) && adv != null && adv.getAdEnable() == 1 && adv.getAdSwitch() == 1) {
-            SplashActivity.start2(this);
+            SplashActivity.start(this);
         }
         super.onStart();
 
@@ -356,7 +356,7 @@ public class MainActivity extends BaseActivity implements Chronometer.OnChronome
         intent.putExtras(bundle);
         // From API 26 a service started this way must be a foreground service and call
         // startForeground soon after starting.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             applicationContext.startForegroundService(intent);
         } else {
             applicationContext.startService(intent);
@@ -469,19 +469,17 @@ public class MainActivity extends BaseActivity implements Chronometer.OnChronome
             disconnectVpn();
         }else {
             Handler h = handler;
-            // Dispatch uses enum ordinals, so reordering VpnStateService.State changes which
-            // handler runs.
-            switch (state.ordinal()) {
-                case 0:
+            switch (state) {
+                case DISABLED:
                     h.post(this::onStateIdle);
                     break;
-                case 1:
+                case CONNECTING:
                     h.post(this::onStateConnecting);
                     break;
-                case 2:
+                case CONNECTED:
                     h.post(this::onStateConnected);
                     break;
-                case 3:
+                case DISCONNECTING:
                     h.post(this::onStateFailed);
                     break;
             }

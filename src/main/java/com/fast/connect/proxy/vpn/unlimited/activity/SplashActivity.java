@@ -227,7 +227,7 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
-    public static void start2(Context cxt) {
+    public static void start(Context cxt) {
         cxt.startActivity(new Intent(cxt, SplashActivity.class));
     }
 
