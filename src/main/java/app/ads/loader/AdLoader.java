@@ -192,8 +192,8 @@ public class AdLoader {
             facebookNative.destroy();
         }
         // Only the delivered native ad object is destroyed, and only if one arrived.
-        if (admobNative != null && admobNative.nativeAdView != null) {
-            admobNative.destroy();
+        if (admobNative != null && admobNative.nativeAd != null) {
+            admobNative.nativeAd.destroy();
         }
         if (facebookBanner != null) {
             facebookBanner.destroy();

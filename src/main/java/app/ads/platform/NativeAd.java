@@ -3,10 +3,10 @@ package app.ads.platform;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class NativeAd extends AdBase {
-    public UnifiedNativeAd nativeAdView;
+    public UnifiedNativeAd nativeAd;
 
     /**
-     * No view is set at construction; destroy does nothing until setNativeAdView supplies one.
+     * No ad is set at construction; destroy does nothing until setNativeAd supplies one.
      */
     public NativeAd(String adPlace, String platformId) {
         this.adUnitId = platformId;
@@ -20,19 +20,19 @@ public class NativeAd extends AdBase {
 
     @Override
     public void destroy() {
-        if (nativeAdView != null) {
-            nativeAdView.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
     }
 
-    public void setNativeAdView(UnifiedNativeAd nativeAdView) {
-        this.nativeAdView = nativeAdView;
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
+        this.nativeAd = nativeAd;
     }
 
     /**
      * Keeps the ad the SDK delivered, for the views that show it.
      */
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-        setNativeAdView(unifiedNativeAd);
+        setNativeAd(unifiedNativeAd);
     }
 }

@@ -73,7 +73,7 @@ public class MediumNativeBannerAdView  extends FrameLayout {
                 if (adBase instanceof NativeAd) {
                     setVisibility(View.VISIBLE);
                     NativeAd nativeAd = (NativeAd) adBase;
-                    UnifiedNativeAd nativeAdView = nativeAd.nativeAdView;
+                    UnifiedNativeAd nativeAdView = nativeAd.nativeAd;
                     // The template layout has to be inflated into container before the lookup
                     // below, because R.id.my_template is only found inside it.
                     LayoutInflater.from(getContext()).inflate(R.layout.v_native_ad_medium, container);

@@ -124,7 +124,7 @@ public class SmallNativeBannerAdView extends FrameLayout {
         if (adBase instanceof NativeAd) {
             isBanner = false;
             NativeAd nativeAd = (NativeAd) adBase;
-            UnifiedNativeAd nativeAdView = nativeAd.nativeAdView;
+            UnifiedNativeAd nativeAdView = nativeAd.nativeAd;
             LayoutInflater.from(getContext()).inflate(R.layout.v_native_ad_small, container);
             this.nativeAd = nativeAdView;
             NativeTemplateStyle styles = new NativeTemplateStyle();
